@@ -1,0 +1,26 @@
+package listeners;
+
+import java.io.File;
+
+import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
+
+/**
+ * Posted to the activity handler after a write so onSaveComplete runs there. The title is taken
+ * from the writing thread.
+ */
+public class SaveSuccessRunnable implements Runnable {
+    public final SaveAudioThread saveThread;
+    public final String outPath;
+    public final File outFile;
+    public final int duration;
+    public SaveSuccessRunnable(SaveAudioThread saveAudioThread, String str, File file, int i) {
+        this.saveThread = saveAudioThread;
+        this.outPath = str;
+        this.outFile = file;
+        this.duration = i;
+    }
+
+    public void run() {
+        Crop_cutteraudio_activity.onSaveComplete(this.saveThread.activity, this.saveThread.title, this.outPath, this.outFile, this.duration);
+    }
+}

@@ -1,0 +1,18 @@
+package listeners;
+
+import api.Response;
+import api.ResponseCallback;
+import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
+
+/**
+ * Response callback that ignores every response; the activity argument is not kept.
+ */
+public class SongActivityListener implements ResponseCallback {
+
+    public SongActivityListener(SongActivity songActivity) {
+    }
+
+    @Override
+    public void onResponse(Response response) {
+    }
+}

@@ -1,0 +1,36 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import utils.AppUtils;
+import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
+import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
+
+/**
+ * Back click for SongActivity. With ads on, navigation waits for the interstitial's close or error
+ * callback.
+ */
+public class SongAdClickListener implements View.OnClickListener {
+
+    public final SongActivity activity;
+
+    public SongAdClickListener(SongActivity songActivity) {
+        this.activity = songActivity;
+    }
+
+    public void onClick(View view) {
+        if (AppUtils.adEnabled) {
+            // Both callbacks are set before showAd so an immediate close or error still reaches
+            // them.
+            SongActivity.getInterstitial(this.activity).setOnAdErrorCallback(new BackOnAdErrorListener(this));
+            SongActivity.getInterstitial(this.activity).setOnAdClosedCallback(new BackOnAdClosedListener(this));
+            SongActivity.getInterstitial(this.activity).showAd();
+
+        } else {
+            // With ads off, go straight to BackActivity with the same extra.
+            SongActivity songActivity = this.activity;
+           songActivity.startActivity(new Intent(songActivity, (Class<?>) BackActivity.class).putExtra("isBack", true));
+        }
+    }
+}

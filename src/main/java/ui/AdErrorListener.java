@@ -1,0 +1,28 @@
+package ui;
+
+import com.appnext.core.callbacks.OnAdError;
+
+import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
+
+/**
+ * On an ad error, sets the notification tone and closes both dialogs, as if the ad had closed.
+ */
+public class AdErrorListener implements OnAdError
+{
+    public final AdShowClickListener parentListener;
+
+    public AdErrorListener(AdShowClickListener parentListener)
+    {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public void adError(String s) {
+        // Chain: AdShowClickListener, SetCallTuneDialogListener, RingtoneItemClickListener, then
+        // the adapter's activity.
+        CallerTuneActivity activity = parentListener.parentListener.parentListener.adapter.activity;
+        CallerTuneActivity.setAsNotification2(activity, activity.ringtonePath);
+        parentListener.dialog.dismiss();
+        parentListener.parentListener.dialog.dismiss();
+    }
+}
