@@ -23,7 +23,7 @@ public class CropAdListener extends AdListener {
     public void onAdClosed() {
         // The next interstitial is requested before leaving, so the shared ad held in
         // SplashActivity can be shown again.
-        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.get().request);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         Intent intent = new Intent();
         intent.putExtra("result", true);
         // -1 is RESULT_OK. The caller receives result=true, then this screen closes.
@@ -34,7 +34,7 @@ public class CropAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         // A failed load is requested again at once with the same request.
-        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.get().request);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 
     @Override

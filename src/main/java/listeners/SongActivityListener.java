@@ -1,7 +1,7 @@
 package listeners;
 
-import api.Response;
-import api.ResponseCallback;
+import callback.Response;
+import callback.ResponseCallback;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
 
 /**

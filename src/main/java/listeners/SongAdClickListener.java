@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import utils.AppUtils;
+import common.AppUtils;
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
 
@@ -20,12 +20,12 @@ public class SongAdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (AppUtils.adEnabled) {
+        if (AppUtils.adsEnabled) {
             // Both callbacks are set before showAd so an immediate close or error still reaches
             // them.
-            SongActivity.getInterstitial(this.activity).setOnAdErrorCallback(new BackOnAdErrorListener(this));
-            SongActivity.getInterstitial(this.activity).setOnAdClosedCallback(new BackOnAdClosedListener(this));
-            SongActivity.getInterstitial(this.activity).showAd();
+            SongActivity.getInterstitialAd(this.activity).setOnAdErrorCallback(new BackOnAdErrorListener(this));
+            SongActivity.getInterstitialAd(this.activity).setOnAdClosedCallback(new BackOnAdClosedListener(this));
+            SongActivity.getInterstitialAd(this.activity).showAd();
 
         } else {
             // With ads off, go straight to BackActivity with the same extra.

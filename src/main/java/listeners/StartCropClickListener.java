@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import player.PlayerManager;
+import player.MediaPlayerManager;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
 
@@ -21,8 +21,8 @@ public class StartCropClickListener implements View.OnClickListener {
         // Without a selected path there is nothing to cut, so only a toast is shown.
         if (this.activity.currentPath != null) {
             // Playback stops and the player hides before the file goes to the cutter screen.
-            PlayerManager.getInstance().stop();
-            this.activity.playerLayout.setVisibility(View.GONE);
+            MediaPlayerManager.getInstance().stop();
+            this.activity.layout.setVisibility(View.GONE);
             String cur_position = this.activity.currentPath;
             // File name is the text after the last slash: /a/b/song.mp3 gives song.mp3. A path
             // with no slash is kept whole.

@@ -5,7 +5,7 @@ import com.appnext.core.callbacks.OnAdClosed;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 
 /**
- * After the ad closes, sets the notification tone, then dismisses the confirmation and ringtone
+ * After the ad closes, sets the ringtone, then dismisses the confirmation and ringtone
  * dialogs.
  */
 public class AdClosedListener implements OnAdClosed
@@ -22,7 +22,7 @@ public class AdClosedListener implements OnAdClosed
         // Chain: AdShowClickListener, SetCallTuneDialogListener, RingtoneItemClickListener, then
         // the adapter's activity.
         CallerTuneActivity activity = parentListener.parentListener.parentListener.adapter.activity;
-        CallerTuneActivity.setAsNotification2(activity, activity.ringtonePath);
+        activity.setAsRingtone(activity.ringtonePath);
         parentListener.dialog.dismiss();
         parentListener.parentListener.dialog.dismiss();
     }

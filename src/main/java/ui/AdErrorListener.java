@@ -5,7 +5,7 @@ import com.appnext.core.callbacks.OnAdError;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 
 /**
- * On an ad error, sets the notification tone and closes both dialogs, as if the ad had closed.
+ * On an ad error, sets the ringtone and closes both dialogs, as if the ad had closed.
  */
 public class AdErrorListener implements OnAdError
 {
@@ -21,7 +21,7 @@ public class AdErrorListener implements OnAdError
         // Chain: AdShowClickListener, SetCallTuneDialogListener, RingtoneItemClickListener, then
         // the adapter's activity.
         CallerTuneActivity activity = parentListener.parentListener.parentListener.adapter.activity;
-        CallerTuneActivity.setAsNotification2(activity, activity.ringtonePath);
+        activity.setAsRingtone(activity.ringtonePath);
         parentListener.dialog.dismiss();
         parentListener.parentListener.dialog.dismiss();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Confirm handler: with ads on, the tone is set from the ad callbacks; with ads off, it is set at
@@ -24,7 +24,7 @@ public class AdShowClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (AppUtils.showAds)
+        if (AppUtils.adsEnabled)
         {
             // Both callbacks are set before showAd, so either outcome sets the tone and closes
             // both dialogs.
@@ -35,7 +35,7 @@ public class AdShowClickListener implements View.OnClickListener
         else
         {
             CallerTuneActivity activity = parentListener.parentListener.adapter.activity;
-            CallerTuneActivity.setAsNotification2(activity, activity.ringtonePath);
+            activity.setAsRingtone(activity.ringtonePath);
             // This dialog first, then the parent listener's dialog.
             dialog.dismiss();
             parentListener.dialog.dismiss();

@@ -3,7 +3,7 @@ package ui;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.AdEventListener;
+import ads.AdListener;
 import config.AdConfigProvider;
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
@@ -11,7 +11,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 /**
  * Ad callbacks for back in SetCardActivity; BackActivity opens only after the ad closes.
  */
-public class BackFromSetCardAdListener extends AdEventListener
+public class BackFromSetCardAdListener extends AdListener
 {
     public final BackFromSetCardListener parentListener;
 
@@ -48,7 +48,7 @@ public class BackFromSetCardAdListener extends AdEventListener
     }
 
     @Override
-    public void onAdFailed(int i)
+    public void onAdFailedToLoad(int i)
     {
         // A failed ad only triggers a reload, so BackActivity is not opened from here.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

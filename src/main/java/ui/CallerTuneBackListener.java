@@ -8,7 +8,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 import ads.AdHelper;
 import config.AdConfigProvider;
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Back in CallerTuneActivity: shows a ready interstitial first, otherwise opens BackActivity at
@@ -36,7 +36,7 @@ public class CallerTuneBackListener implements View.OnClickListener
 
             // no ad ready: set up a new one and continue right away
             SplashActivity.interstitialAd = new AdHelper(activity.getApplicationContext());
-            SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialId);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
             SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             // The fresh ad is only loading, so it is never shown on this same click.
             activity.startActivity(new Intent(activity, BackActivity.class).putExtra("isBack", true));

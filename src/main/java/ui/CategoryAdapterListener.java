@@ -1,6 +1,6 @@
 package ui;
 
-import adapter.CategoryAdapter;
+import adapters.CategoryAdapter;
 
 /**
  * Category item callback that holds the response listener which created it.

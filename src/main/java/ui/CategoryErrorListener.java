@@ -1,13 +1,13 @@
 package ui;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import network.RequestError;
-import network.NetworkRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Category request errors are ignored; the list keeps its previous adapter.
  */
-public class CategoryErrorListener implements NetworkRequest.ErrorListener
+public class CategoryErrorListener implements Response.ErrorListener
 {
     public CategoryErrorListener(CallerTuneActivity activity)
     {
@@ -15,7 +15,7 @@ public class CategoryErrorListener implements NetworkRequest.ErrorListener
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -4,19 +4,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import network.NetworkRequest;
-import request.FormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form request whose only form parameter is the category id.
  */
-public class CategoryRequest extends FormRequest
+public class CategoryRequest extends StringRequest
 {
     public final int categoryId;
 
     public CategoryRequest(CallerTuneActivity activity, int method, String url,
-                           NetworkRequest.SuccessListener successListener,
-                           NetworkRequest.ErrorListener errorListener, int categoryId)
+                           Response.Listener successListener,
+                           Response.ErrorListener errorListener, int categoryId)
     {
         super(method, url, successListener, errorListener);
         this.categoryId = categoryId;

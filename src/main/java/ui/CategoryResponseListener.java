@@ -7,14 +7,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import adapter.CategoryAdapter;
-import model.Category;
-import network.NetworkRequest;
+import adapters.CategoryAdapter;
+import models.Category;
+import com.android.volley.Response;
 
 /**
  * Parses the category response and installs a new CategoryAdapter on the category list.
  */
-public class CategoryResponseListener implements NetworkRequest.SuccessListener
+public class CategoryResponseListener implements Response.Listener
 {
     public final CallerTuneActivity activity;
 

@@ -9,10 +9,10 @@ import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity
  */
 public class PlaySongClickListener implements View.OnClickListener
 {
-    public final CallerTuneActivity.SongAdapter adapter;
+    public final CallerTuneActivity.TuneListAdapter adapter;
     public final int position;
 
-    public PlaySongClickListener(CallerTuneActivity.SongAdapter adapter, int position)
+    public PlaySongClickListener(CallerTuneActivity.TuneListAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

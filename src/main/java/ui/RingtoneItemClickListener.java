@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import solrelio.ringtonemaker.cutter.caller.R;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Opens the action dialog for the song at position, then pauses playback and clears its playing
@@ -17,10 +17,10 @@ import utils.AppUtils;
  */
 public class RingtoneItemClickListener implements View.OnClickListener
 {
-    public final CallerTuneActivity.SongAdapter adapter;
+    public final CallerTuneActivity.TuneListAdapter adapter;
     public final int position;
 
-    public RingtoneItemClickListener(CallerTuneActivity.SongAdapter adapter, int position)
+    public RingtoneItemClickListener(CallerTuneActivity.TuneListAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

@@ -3,7 +3,7 @@ package ui;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.AdEventListener;
+import ads.AdListener;
 import config.AdConfigProvider;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.SetCardActivity;
@@ -12,7 +12,7 @@ import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.SetCardActivity;
  * Ad callbacks for the interstitial shown before SetCardActivity; navigation happens only when the
  * ad closes.
  */
-public class SetCardAdListener extends AdEventListener
+public class SetCardAdListener extends AdListener
 {
     public final SetCardDialogListener parentListener;
 
@@ -51,7 +51,7 @@ public class SetCardAdListener extends AdEventListener
     }
 
     @Override
-    public void onAdFailed(int i)
+    public void onAdFailedToLoad(int i)
     {
         // A failed ad only triggers a reload; SetCardActivity is not opened and the dialog stays
         // open.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ads.AdHelper;
 import config.AdConfigProvider;
-import utils.AppUtils;
+import common.AppUtils;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.SetCardActivity;
 
@@ -39,7 +39,7 @@ public class SetCardDialogListener implements View.OnClickListener
 
             // no ad ready: set up a new one and continue right away
             SplashActivity.interstitialAd = new AdHelper(parentListener.adapter.activity.getApplicationContext());
-            SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialId);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
             SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             parentListener.adapter.activity.startActivity(new Intent(parentListener.adapter.activity, SetCardActivity.class));
             // Dismissed only in this branch; with an ad, SetCardAdListener dismisses it after the

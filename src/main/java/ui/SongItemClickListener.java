@@ -10,11 +10,11 @@ import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity
  */
 public class SongItemClickListener implements View.OnClickListener
 {
-    public final  CallerTuneActivity.SongAdapter adapter;
+    public final  CallerTuneActivity.TuneListAdapter adapter;
     public final int position;
     public final CallerTuneActivity.ViewHolder holder;
 
-    public SongItemClickListener(CallerTuneActivity.SongAdapter adapter,
+    public SongItemClickListener(CallerTuneActivity.TuneListAdapter adapter,
                                  int position, CallerTuneActivity.ViewHolder holder)
     {
         this.adapter = adapter;

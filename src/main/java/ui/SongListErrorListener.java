@@ -1,13 +1,13 @@
 package ui;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import network.RequestError;
-import network.NetworkRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Request errors are ignored; the song list keeps whatever it showed before.
  */
-public class SongListErrorListener implements NetworkRequest.ErrorListener
+public class SongListErrorListener implements Response.ErrorListener
 {
     public SongListErrorListener(CallerTuneActivity activity)
     {
@@ -15,7 +15,7 @@ public class SongListErrorListener implements NetworkRequest.ErrorListener
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
-import model.Song;
-import network.NetworkRequest;
+import models.Song;
+import com.android.volley.Response;
 
 /**
  * Parses the song list response and installs a new SongAdapter on songListView.
  */
-public class SongListResponseListener implements NetworkRequest.SuccessListener
+public class SongListResponseListener implements Response.Listener
 {
     public final CallerTuneActivity activity;
 
@@ -50,7 +50,7 @@ public class SongListResponseListener implements NetworkRequest.SuccessListener
             {
                 activity.names.add(CallerTuneActivity.songs.get(j).name);
             }
-            CallerTuneActivity.setSongAdapter(activity, activity.new SongAdapter());
+            CallerTuneActivity.setSongAdapter(activity, activity.new TuneListAdapter());
             activity.songListView.setAdapter(CallerTuneActivity.getSongAdapter(activity));
         }
         catch (JSONException e2)

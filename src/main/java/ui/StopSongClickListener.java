@@ -9,10 +9,10 @@ import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity
  */
 public class StopSongClickListener implements  View.OnClickListener
 {
-    public final CallerTuneActivity.SongAdapter adapter;
+    public final CallerTuneActivity.TuneListAdapter adapter;
     public final int position;
 
-    public StopSongClickListener(CallerTuneActivity.SongAdapter adapter, int position)
+    public StopSongClickListener(CallerTuneActivity.TuneListAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

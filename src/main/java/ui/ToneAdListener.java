@@ -3,7 +3,7 @@ package ui;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.AdEventListener;
+import ads.AdListener;
 import config.AdConfigProvider;
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
@@ -11,7 +11,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 /**
  * Ad callbacks for the ringtone dialog's back button; BackActivity opens only after the ad closes.
  */
-public class ToneAdListener extends AdEventListener
+public class ToneAdListener extends AdListener
 {
     public final ToneDialogClickListener parentListener;
 
@@ -49,7 +49,7 @@ public class ToneAdListener extends AdEventListener
     }
 
     @Override
-    public void onAdFailed(int i)
+    public void onAdFailedToLoad(int i)
     {
         // A failed ad only triggers a reload, so BackActivity is not opened from here.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

@@ -7,7 +7,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import ads.AdHelper;
 import config.AdConfigProvider;
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Back button of the ringtone dialog: shows a ready interstitial first, otherwise opens
@@ -35,7 +35,7 @@ public class ToneDialogClickListener implements View.OnClickListener
 
             // no ad ready: set up a new one and continue right away
             SplashActivity.interstitialAd = new AdHelper(parentListener.adapter.activity.getApplicationContext());
-            SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialId);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
             SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             // The fresh ad is only loading, so it is never shown on this same click.
             parentListener.adapter.activity.startActivity(new Intent(parentListener.adapter.activity, BackActivity.class).putExtra("isBack", true));

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Handler;
 
-import bb.Lca;
+import base.AppServices;
 
 import common.AppUtils;
 
@@ -16,7 +16,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
  * Copies the ad ids from the response into AppUtils, then sets up the shared interstitial and
  * posts navigation.
  */
-public class AdConfigSuccessListener implements T.r_2.b_2 {
+public class AdConfigSuccessListener implements com.android.volley.Response.Listener {
 
     public final SplashActivity activity;
 
@@ -25,7 +25,7 @@ public class AdConfigSuccessListener implements T.r_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             JSONArray jsonArray = new JSONObject((String) response).getJSONArray("result");
             // Each entry overwrites the earlier values, so the last entry wins. An empty array
@@ -43,13 +43,13 @@ public class AdConfigSuccessListener implements T.r_2.b_2 {
                 obj.getString("fb_nativeBanner");
                 // Any value other than "true", in any case, gives false.
                 AppUtils.adsEnabled = Boolean.parseBoolean(obj.getString("ads"));
-                Lca.a().a(this.activity, AppUtils.adMobAppId, null, null);
+                AppServices.initialize(this.activity, null);
             }
 
 
-            SplashActivity.interstitialAd = new Ca.i_2(this.activity.getApplicationContext());
-            SplashActivity.interstitialAd.a(AppUtils.adMobInterstitial);
-            SplashActivity.interstitialAd.a.a(new Ca.d_2.a_2().a().a);
+            SplashActivity.interstitialAd = new ads.AdHelper(this.activity.getApplicationContext());
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
+            SplashActivity.interstitialAd.delegate.loadAd(new ads.AdConfig.Builder().build().request);
             new Handler().postDelayed(new SplashNavigationTask(this), 0);
         } catch (JSONException e) {
             e.printStackTrace();

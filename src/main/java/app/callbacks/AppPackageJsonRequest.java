@@ -8,11 +8,11 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 /**
  * Keeps the splash activity so its package name can go into the request.
  */
-public class AppPackageJsonRequest extends U.j_2 {
+public class AppPackageJsonRequest extends com.android.volley.toolbox.StringRequest {
 
         public final SplashActivity activity;
 
-        public AppPackageJsonRequest(SplashActivity splashActivity, int method, String url, T.r_2.b_2 successListener, T.r_2.a_2 errorListener) {
+        public AppPackageJsonRequest(SplashActivity splashActivity, int method, String url, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
             super(method, url, successListener, errorListener);
             this.activity = splashActivity;
         }
@@ -22,7 +22,7 @@ public class AppPackageJsonRequest extends U.j_2 {
          * name.
          */
         @Override
-        public Map<String, String> c() {
+        public Map<String, String> getParams() {
             Map<String, String> params = new HashMap<String, String>();
             params.put("app_package", this.activity.getPackageName());
             return params;

@@ -5,12 +5,12 @@ import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 /**
  * Error callback for the back screen's request; it takes no action.
  */
-public class BackErrorListener implements T.r_2.a_2 {
+public class BackErrorListener implements com.android.volley.Response.ErrorListener {
 
         public BackErrorListener(BackActivity backActivity) {
         }
 
         @Override
-        public void a(T.v_2 error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
         }
 }

@@ -5,9 +5,9 @@ import java.util.Map;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 
-public class BackJsonRequest extends U.j_2 {
+public class BackJsonRequest extends com.android.volley.toolbox.StringRequest {
 
-    public BackJsonRequest(BackActivity backActivity, int method, String url, T.r_2.b_2 successListener, T.r_2.a_2 errorListener) {
+    public BackJsonRequest(BackActivity backActivity, int method, String url, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, successListener, errorListener);
     }
 
@@ -16,7 +16,7 @@ public class BackJsonRequest extends U.j_2 {
      * added.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new LinkedHashMap();
         params.put("data", "Exampledevstudio");
         return params;

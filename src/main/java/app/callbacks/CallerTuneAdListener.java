@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import helpers.AdConfigProvider;
+import config.AdConfigProvider;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.MainActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 
-public class CallerTuneAdListener extends Ca.b_2 {
+public class CallerTuneAdListener extends ads.AdListener {
 
     public final MainActivity activity;
 
@@ -19,36 +19,36 @@ public class CallerTuneAdListener extends Ca.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("onAdLoaded: ", "Admopb ad ;load");
     }
 
     @Override
-    public void H() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Makes the same call on the shared SplashActivity interstitial with a fresh config. There
         // is no navigation on this path.
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 
     @Override
-    public void a() {
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+    public void onAdClosed() {
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
 
         // CallerTuneActivity is opened only when MainActivity reports a connection. Otherwise a
         // toast is shown and the user stays on MainActivity.
-        if (MainActivity.isNetworkConnectedAction(this.activity)) {
+        if (MainActivity.checkNetwork(this.activity)) {
             this.activity.startActivity(new Intent(this.activity, CallerTuneActivity.class));
         } else {
             Toast.makeText(this.activity, "Please Check your internet Connection.", Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ import java.util.List;
 import solrelio.ringtonemaker.cutter.caller.Activity.MainActivity;
 import solrelio.ringtonemaker.cutter.caller.R;
 
-import storage.AppFolders;
+import util.AppDirectories;
 
 /**
  * Dexter callback for the MainActivity buttons. requestCode selects which action runs once every
@@ -48,12 +48,12 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
             // runs.
             if (report.areAllPermissionsGranted()) {
                 // Runs on every grant. Folders that already exist are left as they are.
-                AppFolders.rootFolder.mkdir();
-                AppFolders.rootFolder.mkdirs();
-                File folder = new File(AppFolders.rootFolder, "NameRingtone");
+                AppDirectories.directory.mkdir();
+                AppDirectories.directory.mkdirs();
+                File folder = new File(AppDirectories.directory, "NameRingtone");
                 folder.mkdir();
                 folder.mkdirs();
-                File folder1 = new File(AppFolders.rootFolder, "TrimMusic");
+                File folder1 = new File(AppDirectories.directory, "TrimMusic");
                 folder1.mkdir();
                 folder1.mkdirs();
                 // Codes 1 to 4 need WRITE_SETTINGS as well, and codes other than 1 to 5 only get
@@ -63,7 +63,7 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                     // Below API 23 this needs no separate grant. Otherwise the user is sent to
                     // this app's settings page, and the action does not run on this pass.
                     if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-                        MainActivity.callerTuneAction(this.activity);
+                        MainActivity.startCallerTune(this.activity);
                     } else {
                         i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         // For example, package:com.example.app limits the settings screen to this
@@ -74,7 +74,7 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                 } else if (this.requestCode == 2) {
                     Intent i;
                     if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-                        MainActivity.createRingtoneAction(this.activity);
+                        MainActivity.startCreateRingtone(this.activity);
                     } else {
                         i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         i.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
@@ -83,7 +83,7 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                 } else if (this.requestCode == 3) {
                     Intent intent;
                     if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-                        MainActivity.myCreationAction(this.activity);
+                        MainActivity.startMyCreation(this.activity);
                     } else {
                         intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
@@ -92,7 +92,7 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                 } else if (this.requestCode == 4) {
                     Intent intent;
                     if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-                        MainActivity.songCutterAction(this.activity);
+                        MainActivity.startSongCutter(this.activity);
                     } else {
                         intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 
-public class MoreAppsSuccessListener implements T.r_2.b_2 {
+public class MoreAppsSuccessListener implements com.android.volley.Response.Listener {
 
         public final BackActivity activity;
 
@@ -20,7 +20,7 @@ public class MoreAppsSuccessListener implements T.r_2.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
 
             JSONArray jsonArray;
             // The list is replaced before parsing, so old items are dropped even if this response

@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import helpers.AdConfigProvider;
 
-import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
+import base.BaseActivity;
 
 public class PlayStoreClickListener implements View.OnClickListener {
 
-        public final solrelio.ringtonemaker.cutter.caller.Activity.BackActivity activity;
+        public final BaseActivity activity;
 
-        public PlayStoreClickListener(BackActivity backActivity) {
-            this.activity = backActivity;
+        public PlayStoreClickListener(BaseActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -21,7 +20,7 @@ public class PlayStoreClickListener implements View.OnClickListener {
             // Builds the store details URL by appending this app's package name. Any app that
             // handles ACTION_VIEW may open it.
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(AdConfigProvider.newBuilder("https://play.google.com/store/apps/details?id=").append(
+                    Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(
                             this.activity.getPackageName()).toString())));
         }
 }

@@ -3,13 +3,13 @@ package app.callbacks;
 import android.content.Intent;
 import android.util.Log;
 
-import helpers.AdConfigProvider;
+import config.AdConfigProvider;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.MainActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.SongActivity;
 
-public class SongCutterAdListener extends Ca.b_2 {
+public class SongCutterAdListener extends ads.AdListener {
 
     public final MainActivity activity;
 
@@ -18,34 +18,34 @@ public class SongCutterAdListener extends Ca.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("onAdLoaded: ", "Admopb ad ;load");
     }
 
     @Override
-    public void H() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Makes the same call on the shared SplashActivity interstitial with a fresh config. There
         // is no navigation here.
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Makes the same call, then opens SongActivity with no connection check, unlike the
         // caller-tune path. MainActivity stays underneath.
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         this.activity.startActivity(new Intent(this.activity, SongActivity.class));
     }
 }

@@ -3,12 +3,12 @@ package app.callbacks;
 import android.content.Intent;
 import android.util.Log;
 
-import helpers.AdConfigProvider;
+import config.AdConfigProvider;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.MainActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 
-public class SplashAdListener extends Ca.b_2 {
+public class SplashAdListener extends ads.AdListener {
 
     public final SplashActivity activity;
 
@@ -17,34 +17,34 @@ public class SplashAdListener extends Ca.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("onAdLoaded: ", "Admopb ad ;load");
     }
 
     @Override
-    public void H() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Repeats the setup call from AdConfigSuccessListener with a fresh config. The splash
         // stays open.
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
 
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Makes the same call, then opens MainActivity and finishes the splash so Back skips it.
-        SplashActivity.interstitialAd.a.a(AdConfigProvider.getAdConfig().a);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
 
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();

@@ -5,12 +5,12 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 /**
  * Error callback that takes no action on a failed request.
  */
-public class SplashErrorListener implements T.r_2.a_2 {
+public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
 
         public SplashErrorListener(SplashActivity splashActivity) {
         }
 
         @Override
-        public void a(T.v_2 error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
         }
 }

@@ -19,7 +19,7 @@ public class SplashNavigationTask implements Runnable {
 
         @Override
         public void run() {
-            if (SplashActivity.isActivityNetworkAvailable(this.listener.activity)) {
+            if (SplashActivity.checkNetwork(this.listener.activity)) {
                 this.listener.activity.showInterstitialAd();
             } else {
                 // The offline path skips the ad. Finishing keeps the splash off the back stack.

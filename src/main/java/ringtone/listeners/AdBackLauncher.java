@@ -33,7 +33,7 @@ public class AdBackLauncher extends AdListener
     public void onAdClosed() {
         // The next interstitial is requested before navigating. Unlike AdPlayerLauncher, this one
         // does not finish the current screen.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         owner.ringtone.startActivity(new Intent(owner.ringtone, BackActivity.class).putExtra("isBack",true));
     }
 
@@ -51,7 +51,7 @@ public class AdBackLauncher extends AdListener
     public void onAdFailedToLoad(int i) {
 
         // A failed load only reloads; nothing is opened.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 
 }

@@ -35,7 +35,7 @@ public class AdPlayerLauncher extends AdListener
     @Override
     public void onAdClosed() {
         // Another interstitial is requested at once, before navigating.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         // The player opens with audioUrl only after the ad closes. This screen then finishes, so
         // back does not return to it.
         Intent intent=new Intent(ringtone, Player2.class);
@@ -58,6 +58,6 @@ public class AdPlayerLauncher extends AdListener
     public void onAdFailedToLoad(int i) {
 
         // A failed load only requests a new one and does not open the player.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 }

@@ -37,7 +37,7 @@ public class AdSetCardLauncher extends AdListener
     public void onAdClosed() {
         // The next interstitial is requested before navigating. The card screen opens only on
         // close, and the player stays open beneath it.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         owner.player.startActivity(new Intent(owner.player, SetCardActivity.class));
 
     }
@@ -56,7 +56,7 @@ public class AdSetCardLauncher extends AdListener
     public void onAdFailedToLoad(int i) {
 
         // A failed load only reloads; the card screen is not opened from here.
-        SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+        SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }
 
 }

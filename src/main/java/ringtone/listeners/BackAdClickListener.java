@@ -8,7 +8,7 @@ import config.AdConfigProvider;
 import solrelio.ringtonemaker.cutter.caller.Activity.BackActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 import solrelio.ringtonemaker.cutter.caller.NameRingTone.CreateRingtone;
-import utils.AppUtils;
+import common.AppUtils;
 
 public class BackAdClickListener implements View.OnClickListener
 {
@@ -22,18 +22,18 @@ public class BackAdClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // With a loaded ad, BackActivity opens only from the ad's close callback.
-        if (SplashActivity.interstitialAd!=null && SplashActivity.interstitialAd.isAdLoaded())
+        if (SplashActivity.interstitialAd!=null && SplashActivity.interstitialAd.isLoaded())
         {
             SplashActivity.interstitialAd.setAdListener(new AdBackLauncher(BackAdClickListener.this));
-            SplashActivity.interstitialAd.adManager.show();
+            SplashActivity.interstitialAd.delegate.show();
         }
         else
         {
             // Otherwise the shared helper is replaced with a fresh one that starts loading for
             // later clicks, and BackActivity opens at once without an ad.
             SplashActivity.interstitialAd = new AdHelper(ringtone.getApplicationContext());
-            SplashActivity.interstitialAd.setPlacement(AppUtils.placement);
-            SplashActivity.interstitialAd.adManager.loadAd(AdConfigProvider.getAdConfig().adId);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
+            SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             ringtone.startActivity(new Intent(ringtone, BackActivity.class).putExtra("isBack",true));
         }
     }

@@ -13,6 +13,6 @@ public class DismissAndApplyRunnable implements Runnable {
   public void run() {
     // The progress dialog closes before the player opens with the saved path.
     task.progressDialog.dismiss();
-    task.ringtone.openPlayer(task.ringtonePath);
+    task.ringtone.showAdAndOpenPlayer(task.ringtonePath);
   }
 }

@@ -2,7 +2,7 @@ package ringtone.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import solrelio.ringtonemaker.cutter.caller.NameRingTone.CreateRingtone;
 

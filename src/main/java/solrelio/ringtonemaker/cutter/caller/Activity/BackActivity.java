@@ -1,11 +1,11 @@
 package solrelio.ringtonemaker.cutter.caller.Activity;
 
-import callbacks.BackButtonClickListener;
+import app.callbacks.PlayStoreClickListener;
 import callbacks.BottomButtonClickListener;
-import callbacks.MoreAppsErrorListener;
-import callbacks.MoreAppsRequest;
-import callbacks.MoreAppsSuccessListener;
-import callbacks.TopButtonClickListener;
+import app.callbacks.BackErrorListener;
+import app.callbacks.BackJsonRequest;
+import app.callbacks.MoreAppsSuccessListener;
+import app.callbacks.BackCloseClickListener;
 
 import common.AppUtils;
 import common.MoreAppAdapter;
@@ -62,15 +62,15 @@ public class BackActivity extends BaseActivity {
         AppUtils.loadBanner(this,bannerLayout);
         TextView exitText=(TextView)findViewById(R.id.exitText);
         TextView stayText=(TextView)findViewById(R.id.stayText);
-        exitText.setOnClickListener(new TopButtonClickListener(this));
+        exitText.setOnClickListener(new BackCloseClickListener(this));
         stayText.setOnClickListener(new BottomButtonClickListener(this));
         TextView moreText=(TextView)findViewById(R.id.moreText);
-        moreText.setOnClickListener(new BackButtonClickListener(this));
+        moreText.setOnClickListener(new PlayStoreClickListener(this));
         recyclerView=(RecyclerView)findViewById(R.id.moreAppsList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         // The request is queued once per onCreate. Its listeners get this activity and reach the
         // adapter and list through the static accessors below.
-        MoreAppsRequest apiRequest = new MoreAppsRequest(this, 1, moreAppsUrl, new MoreAppsSuccessListener(this), new MoreAppsErrorListener(this));
+        BackJsonRequest apiRequest = new BackJsonRequest(this, 1, moreAppsUrl, new MoreAppsSuccessListener(this), new BackErrorListener(this));
         AppServices.getRequestQueue(this).add(apiRequest);
     }
 

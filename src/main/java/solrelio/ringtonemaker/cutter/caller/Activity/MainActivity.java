@@ -1,26 +1,26 @@
 package solrelio.ringtonemaker.cutter.caller.Activity;
 
-import callbacks.CallerTuneAdListener;
-import callbacks.CallerTuneButtonListener;
-import callbacks.CreateButtonListener;
-import callbacks.CreateRingtoneClosedListener;
-import callbacks.CreateRingtoneErrorListener;
-import callbacks.InterstitialClosedListener;
-import callbacks.InterstitialErrorListener;
-import callbacks.MoreAppsListener;
-import callbacks.MyCreationButtonListener;
-import callbacks.PermissionListener;
-import callbacks.RateListener;
-import callbacks.ShareListener;
-import callbacks.SongButtonListener;
-import callbacks.SongCutterAdListener;
+import app.callbacks.CallerTuneAdListener;
+import app.callbacks.CallerTunePermissionClickListener;
+import app.callbacks.CreateRingtonePermissionClickListener;
+import app.callbacks.CreateRingtoneAdClosedListener;
+import app.callbacks.CreateRingtoneAdErrorListener;
+import app.callbacks.MyCreationAdClosedListener;
+import app.callbacks.MyCreationAdErrorListener;
+import app.callbacks.DeveloperClickListener;
+import app.callbacks.MyCreationPermissionClickListener;
+import app.callbacks.MainPermissionsListener;
+import app.callbacks.PlayStoreClickListener;
+import app.callbacks.SharePermissionClickListener;
+import app.callbacks.SongCutterPermissionClickListener;
+import app.callbacks.SongCutterAdListener;
 
 import common.AppUtils;
 
 import ads.AdConfig;
 import ads.AdHelper;
 
-import shared.AdConfigProvider;
+import config.AdConfigProvider;
 
 import android.Manifest;
 import android.content.Context;
@@ -66,19 +66,19 @@ public class MainActivity extends BaseActivity {
         interstitialAd = new Interstitial(this, getResources().getString(R.string.placement_id1));
         interstitialAd.loadAd();
         songButton=(ImageView)findViewById(R.id.songButton);
-        songButton.setOnClickListener(new SongButtonListener(this));
+        songButton.setOnClickListener(new SongCutterPermissionClickListener(this));
         callerTuneButton=(ImageView)findViewById(R.id.callerTuneButton);
-        callerTuneButton.setOnClickListener(new CallerTuneButtonListener(this));
+        callerTuneButton.setOnClickListener(new CallerTunePermissionClickListener(this));
         createButton=(ImageView)findViewById(R.id.createButton);
-        createButton.setOnClickListener(new CreateButtonListener(this));
+        createButton.setOnClickListener(new CreateRingtonePermissionClickListener(this));
         myCreationButton=(ImageView)findViewById(R.id.myCreationButton);
-        myCreationButton.setOnClickListener(new MyCreationButtonListener(this));
+        myCreationButton.setOnClickListener(new MyCreationPermissionClickListener(this));
         moreAppsLayout=(LinearLayout)findViewById(R.id.moreAppsLayout);
-        moreAppsLayout.setOnClickListener(new MoreAppsListener(this));
+        moreAppsLayout.setOnClickListener(new DeveloperClickListener(this));
         shareLayout=(LinearLayout)findViewById(R.id.shareLayout);
-        shareLayout.setOnClickListener(new ShareListener(this));
+        shareLayout.setOnClickListener(new SharePermissionClickListener(this));
         rateText=(TextView)findViewById(R.id.rateText);
-        rateText.setOnClickListener(new RateListener(this));
+        rateText.setOnClickListener(new PlayStoreClickListener(this));
     }
     /**
      * super is not called, so Back never finishes this activity directly. It opens BackActivity
@@ -120,14 +120,14 @@ public class MainActivity extends BaseActivity {
     {
         if( SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded() ) {
             SplashActivity.interstitialAd.setAdListener(new SongCutterAdListener(this));
-            SplashActivity.interstitialAd.adImpl.show();
+            SplashActivity.interstitialAd.delegate.show();
         }
         else
         {
             SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
-            SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
-            AdConfig rr = AdConfigProvider.newAdConfig();
-            SplashActivity.interstitialAd.adImpl.loadAd(rr.requestImpl);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
+            AdConfig rr = AdConfigProvider.build();
+            SplashActivity.interstitialAd.delegate.loadAd(rr.request);
             Intent i=new Intent(MainActivity.this, SongActivity.class);
             startActivity(i);
         }
@@ -141,14 +141,14 @@ public class MainActivity extends BaseActivity {
     {
         if( SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded() ) {
             SplashActivity.interstitialAd.setAdListener(new CallerTuneAdListener(this));
-            SplashActivity.interstitialAd.adImpl.show();
+            SplashActivity.interstitialAd.delegate.show();
         }
         else
         {
             SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
-            SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
-            AdConfig rr = AdConfigProvider.newAdConfig();
-            SplashActivity.interstitialAd.adImpl.loadAd(rr.requestImpl);
+            SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
+            AdConfig rr = AdConfigProvider.build();
+            SplashActivity.interstitialAd.delegate.loadAd(rr.request);
             if(isNetworkConnected())
             {
                 Intent i=new Intent(MainActivity.this, CallerTuneActivity.class);
@@ -165,12 +165,12 @@ public class MainActivity extends BaseActivity {
      */
     public final void openCreateRingtone()
     {
-        if(AppUtils.showAds)
+        if(AppUtils.adsEnabled)
         {
             interstitialAd.setOnAdErrorCallback(
-                    new CreateRingtoneErrorListener(this));
+                    new CreateRingtoneAdErrorListener(this));
             interstitialAd.setOnAdClosedCallback(
-                    new CreateRingtoneClosedListener(this));
+                    new CreateRingtoneAdClosedListener(this));
             interstitialAd.showAd();
         }
         else
@@ -185,12 +185,12 @@ public class MainActivity extends BaseActivity {
      */
     public final void openMyCreation()
     {
-        if(AppUtils.showAds)
+        if(AppUtils.adsEnabled)
         {
             interstitialAd.setOnAdErrorCallback(
-                    new InterstitialErrorListener(this));
+                    new MyCreationAdErrorListener(this));
             interstitialAd.setOnAdClosedCallback(
-                    new InterstitialClosedListener(this));
+                    new MyCreationAdClosedListener(this));
             interstitialAd.showAd();
         }
         else {
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
     {
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionListener(this,type)).check();
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MainPermissionsListener(this,type)).check();
     }
     public final boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

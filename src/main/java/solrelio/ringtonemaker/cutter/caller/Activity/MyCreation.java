@@ -2,16 +2,15 @@ package solrelio.ringtonemaker.cutter.caller.Activity;
 
 import callbacks.DefaultRingtoneNoListener;
 import callbacks.DefaultRingtoneYesListener;
-import callbacks.DeleteCancelListener;
-import callbacks.DeleteConfirmListener;
-import callbacks.ErrorOkListener;
+import app.callbacks.CancelDialogClickListener;
+import app.callbacks.DeleteRingtoneDialogListener;
 import callbacks.AnimatedImageListener;
-import callbacks.ItemClickListener;
+import app.callbacks.MyCreationItemClickListener;
 import callbacks.MobileAdsInitListener;
-import callbacks.MyCreationAdapter;
+import app.callbacks.MyCreationCursorAdapter;
 import callbacks.NameRingtoneTabListener;
 import callbacks.TrimMusicTabListener;
-import callbacks.ViewBinderListener;
+import app.callbacks.MyCreationViewBinder;
 
 import common.AppUtils;
 
@@ -82,10 +81,10 @@ public class MyCreation extends BaseActivity {
         AppServices.initialize(this, new MobileAdsInitListener(this));
         adContainer = (FrameLayout)findViewById(R.id.ad_view_container);
         adView = new AdView(this);
-        adView.setAdUnitId(AppUtils.bannerAdUnitId);
+        adView.setAdUnitId(AppUtils.adMobBanner);
         adContainer.addView(adView);
         AdConfig.Builder builder = new AdConfig.Builder();
-        builder.builderImpl.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdConfig adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -163,7 +162,7 @@ public class MyCreation extends BaseActivity {
 
         // Columns and view ids pair by index. ARTIST, ALBUM and TITLE all target singer_name, and
         // _ID targets both image views. ViewBinderListener is set on this adapter below.
-        adapter = new MyCreationAdapter(this,getApplicationContext(),
+        adapter = new MyCreationCursorAdapter(this,getApplicationContext(),
                 R.layout.activity_list, cursor, new String[]{
                 MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM,
                 MediaStore.Audio.Media.TITLE,
@@ -175,8 +174,8 @@ public class MyCreation extends BaseActivity {
         listView.setDivider(null);
         listView.setAdapter(adapter);
         listView.setItemsCanFocus(true);
-        listView.setOnItemClickListener(new ItemClickListener(this));
-        adapter.setViewBinder(new ViewBinderListener(this));
+        listView.setOnItemClickListener(new MyCreationItemClickListener(this));
+        adapter.setViewBinder(new MyCreationViewBinder(this));
         registerForContextMenu(listView);
     }
     /**
@@ -210,7 +209,7 @@ public class MyCreation extends BaseActivity {
         if(!deleteCmd) {
             AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
             alertdialogbuilder.setTitle("Error").setMessage("Unable to delete file")
-                    .setPositiveButton("OK",new ErrorOkListener(this))
+                    .setPositiveButton("OK",new CancelDialogClickListener(this))
                     .setCancelable(false)
                     .show();
         }
@@ -268,8 +267,8 @@ public class MyCreation extends BaseActivity {
                 int isRingtone_4=cur_4.getInt(cur_4.getColumnIndexOrThrow(MediaStore.Audio.Media.IS_RINGTONE));
                 AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
                 alertdialogbuilder.setTitle("Delete Ringtone").setMessage("Are you sure?")
-                        .setPositiveButton("Delete",new DeleteConfirmListener(this))
-                        .setNegativeButton("Cancel",new DeleteCancelListener(this))
+                        .setPositiveButton("Delete",new DeleteRingtoneDialogListener(this))
+                        .setNegativeButton("Cancel",new CancelDialogClickListener(this))
                         .setCancelable(true)
                         .show();
                 break;
@@ -284,9 +283,9 @@ public class MyCreation extends BaseActivity {
                 TextView textView=(TextView)dialog.findViewById(R.id.deleteText);
                 textView.setText("SET RINGTONE");
                 Button cancelButton=(Button)dialog.findViewById(R.id.cancelButton);
-                cancelButton.setOnClickListener(new DefaultRingtoneYesListener(this,dialog));
+                cancelButton.setOnClickListener(new DefaultRingtoneNoListener(this,dialog));
                 Button okButton=(Button)dialog.findViewById(R.id.okButton);
-                okButton.setOnClickListener(new DefaultRingtoneNoListener(this,dialog));
+                okButton.setOnClickListener(new DefaultRingtoneYesListener(this,dialog));
                 dialog.show();
                 break;
             default:

@@ -1,18 +1,18 @@
 package solrelio.ringtonemaker.cutter.caller.Activity;
 
-import splash.AdsErrorListener;
-import splash.AdsRequest;
-import splash.AdsSuccessListener;
-import splash.SplashAdListener;
+import app.callbacks.SplashErrorListener;
+import app.callbacks.AppPackageJsonRequest;
+import app.callbacks.AdConfigSuccessListener;
+import app.callbacks.SplashAdListener;
 import app.callbacks.SplashLaunchTask;
 
 import common.AppUtils;
 
 import ads.AdHelper;
 
-import adsupport.AdConfigProvider;
+import config.AdConfigProvider;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,7 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import base.BaseActivity;
-import base.Helper;
+import base.AppServices;
 
 import solrelio.ringtonemaker.cutter.caller.R;
 
@@ -38,9 +38,9 @@ public class SplashActivity extends BaseActivity {
             new Handler().postDelayed(new SplashLaunchTask(this), 3000);
             return;
         }
-        AdsRequest adsRequest = new AdsRequest(this, 1, "https://adserver.example/Ad/getAds.php", new AdsSuccessListener(this), new AdsErrorListener(this));
-        adsRequest.retryPolicy = new TimeoutRetryPolicy(75000, 1, 1.0f);
-        Helper.newRequestQueue(this).add(adsRequest);
+        AppPackageJsonRequest adsRequest = new AppPackageJsonRequest(this, 1, "https://adserver.example/Ad/getAds.php", new AdConfigSuccessListener(this), new SplashErrorListener(this));
+        adsRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
+        AppServices.getRequestQueue(this).add(adsRequest);
     }
 
     /**
@@ -52,8 +52,8 @@ public class SplashActivity extends BaseActivity {
         AdHelper adHelper = interstitialAd;
         if (adHelper == null || !adHelper.isLoaded()) {
             interstitialAd = new AdHelper(getApplicationContext());
-            interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
-            interstitialAd.delegate.load(AdConfigProvider.get().requestData);
+            interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
+            interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return;

@@ -3,8 +3,8 @@ package solrelio.ringtonemaker.cutter.caller.MP3Cutter;
 import common.AppUtils;
 
 import ads.AdConfig;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import ads.AdSize;
+import ads.AdView;
 
 import listeners.BackButtonClickListener;
 import listeners.SongActivityListener;
@@ -12,8 +12,7 @@ import listeners.SongAdClickListener;
 import song.SongListFragment;
 import listeners.StartCropClickListener;
 
-import fragment.Transaction;
-import fragment.TransactionRecord;
+import android.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import base.Helper;
+import base.AppServices;
 
 import com.appnext.ads.interstitial.Interstitial;
 
@@ -41,7 +40,7 @@ import solrelio.ringtonemaker.cutter.caller.R;
 
 public class SongActivity extends BaseActivity implements SongListFragment.OnSongSelectedListener {
     public FrameLayout adContainer;
-    public BannerAdView bannerAdView;
+    public AdView bannerAdView;
     public ImageView btNext;
     public String currentPath;
     public Interstitial interstitialAd;
@@ -64,10 +63,10 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
         interstitialAd = new Interstitial(this, getResources().getString(R.string.full_screen_id));
         interstitialAd.loadAd();
         layout = (LinearLayout) findViewById(R.id.layoutPlayer);
-        Helper.initialize(this, new SongActivityListener(this));
+        AppServices.initialize(this, new SongActivityListener(this));
         adContainer = (FrameLayout) findViewById(R.id.adContainer);
-        bannerAdView = new BannerAdView(this);
-        bannerAdView.setAdUnitId(AppUtils.bannerAdUnitId);
+        bannerAdView = new AdView(this);
+        bannerAdView.setAdUnitId(AppUtils.adMobBanner);
         adContainer.addView(bannerAdView);
         AdConfig.Builder builder = new AdConfig.Builder();
         builder.requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -76,7 +75,7 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Width is converted from pixels to dp, e.g. 1080 px / 2.625 density = 411 dp.
-        BannerAdSize adSize = BannerAdSize.getAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        AdSize adSize = AdSize.getAdaptiveSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
         bannerAdView.setAdSize(adSize);
         bannerAdView.loadAd(adRequest);
         addRoundAnimationIcon = (ImageView) findViewById(R.id.addRoundAnimationIcon);
@@ -92,11 +91,10 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
         textViewTotalTime = (TextView) findViewById(R.id.tv_total_time);
         ivBack = (ImageView) findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new StartCropClickListener(this));
-        Transaction transaction = fragmentManager().startTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         SongListFragment songListFragment = new SongListFragment(this);
-        TransactionRecord transactionRecord = (TransactionRecord) transaction;
-        transactionRecord.addOperation(R.id.container, songListFragment, null, 2);
-        transactionRecord.commitTransaction(false);
+        transaction.replace(R.id.container, songListFragment);
+        transaction.commit();
         btNext.setOnClickListener(new BackButtonClickListener(this));
     }
 

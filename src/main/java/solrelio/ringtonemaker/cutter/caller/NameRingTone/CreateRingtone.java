@@ -5,7 +5,7 @@ import common.AppUtils;
 import ads.AdHelper;
 import ads.AdConfig;
 
-import helpers.Builders;
+import config.AdConfigProvider;
 
 import ringtone.listeners.AdPlayerLauncher;
 import ringtone.listeners.BackAdClickListener;
@@ -81,6 +81,7 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 	// Renders the phrase to a file off the UI thread, registers it, and after a delay hands off to
 	// DismissAndApplyRunnable.
 	public class SaveRingtoneTask extends AsyncTask<Void, Object, Boolean> {
+		public final CreateRingtone ringtone = CreateRingtone.this;
 		public ProgressDialog progressDialog = null;
 		public String ringtonePath;
 
@@ -147,6 +148,7 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 	// Renders the file the same way as SaveRingtoneTask, but registers it on the background thread
 	// and runs the share runnable after 3 s.
 	public class ShareRingtoneTask extends AsyncTask<Void, Object, Boolean> {
+		public final CreateRingtone ringtone = CreateRingtone.this;
 		public ProgressDialog progressDialog = null;
 		public String ringtonePath;
 
@@ -211,9 +213,9 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 			// The fresh ad starts loading for a later call. This call does not wait for it and
 			// opens the player at once.
 			SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
-			SplashActivity.interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
+			SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
 			AdHelper reloaded = SplashActivity.interstitialAd;
-			AdConfig adConfig = Builders.newAdConfig();
+			AdConfig adConfig = AdConfigProvider.build();
 			reloaded.delegate.loadAd(adConfig.request);
 			Intent intent = new Intent(this, Player2.class);
 			// The extra key "audiourl" must match the key Player2 reads in onCreate.

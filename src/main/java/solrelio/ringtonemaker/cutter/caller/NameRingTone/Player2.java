@@ -6,14 +6,14 @@ import ringtone.listeners.PlayerErrorListener;
 import ringtone.listeners.PreparedListener;
 import ringtone.listeners.CompletionListener;
 import ringtone.listeners.ActionClickListener;
-import listeners.DeleteButtonClickListener;
+import ringtone.listeners.ActionClickListener;
 import ringtone.listeners.SetRingtoneDialogListener;
 import ringtone.listeners.SetCardClickListener;
 import ringtone.listeners.PlayPauseClickListener;
 import ringtone.listeners.ProgressUpdateRunnable;
 import ringtone.listeners.NoOpDialogListener;
 
-import data.CursorHelper;
+import media.CursorHelper;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -49,15 +49,15 @@ import solrelio.ringtonemaker.cutter.caller.R;
 public class Player2 extends BaseActivity implements
 		SeekBar.OnSeekBarChangeListener {
 	public VideoView videoView;
-	public ImageView playIcon, backIcon, forwardIcon, deleteIcon;
+	public ImageView playButton, backIcon, forwardIcon, deleteIcon;
 	public SeekBar progressBar;
-	public String audio_url = "";
-	public Handler threadHandler = new Handler();
-	public boolean isPlaying = false;
+	public String audioUrl = "";
+	public Handler handler = new Handler();
+	public boolean isSeeking = false;
 	public LinearLayout rwLayout,bannerLayout;
 	public TextView title;
-	public TextView currentTime;
-	public TextView finalTime;
+	public TextView currentTimeText;
+	public TextView totalTimeText;
 	public LinearLayout setRingtoneIcon;
 	public Uri imageUri;
 
@@ -113,11 +113,11 @@ public class Player2 extends BaseActivity implements
 		String tempName = path.substring(path.lastIndexOf("/") + 1);
 		int pos = tempName.lastIndexOf(".");
 		String audioName = tempName.substring(0, pos);
-		int size = path.length();
+		int position = path.length();
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Audio.Media.DATA, path);
 		values.put(MediaStore.Audio.Media.TITLE, audioName);
-		values.put(MediaStore.Audio.Media.SIZE, size);
+		values.put(MediaStore.Audio.Media.SIZE, position);
 		values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3");
 		values.put(MediaStore.Audio.Media.ARTIST,
 				getResources().getString(R.string.app_name));
@@ -148,7 +148,7 @@ public class Player2 extends BaseActivity implements
 	 * Field initialisers run before onCreate, so these objects receive the activity before its
 	 * views are looked up.
 	 */
-	public Runnable update = new ProgressUpdateRunnable(this);
+	public Runnable progressUpdater = new ProgressUpdateRunnable(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -158,8 +158,8 @@ public class Player2 extends BaseActivity implements
 		AppUtils.loadBanner(Player2.this, bannerLayout);
 		backIcon = (ImageView) findViewById(R.id.backIcon);
 		backIcon.setOnClickListener(new FinishClickListener(Player2.this));
-		playIcon = (ImageView) findViewById(R.id.playIcon);
-		audio_url = getIntent().getStringExtra("audiourl");
+		playButton = (ImageView) findViewById(R.id.playButton);
+		audioUrl = getIntent().getStringExtra("audiourl");
 		title = (TextView) findViewById(R.id.audioTitle);
 		String[] temp;
 		String delimeter = "\\.";
@@ -167,7 +167,7 @@ public class Player2 extends BaseActivity implements
 			// The title is the file name up to its first dot; for example, "ab123_namering.mp3"
 			// shows "ab123_namering". A null path makes File throw, and the catch leaves the
 			// layout's title in place.
-			String fileName = new File(audio_url).getName();
+			String fileName = new File(audioUrl).getName();
 			temp = fileName.split(delimeter);
 			title.setText(temp[0]);
 		} catch (Exception ex) {
@@ -175,24 +175,24 @@ public class Player2 extends BaseActivity implements
 		}
 		progressBar = (SeekBar) findViewById(R.id.progress);
 		progressBar.setOnSeekBarChangeListener(this);
-		currentTime = (TextView) findViewById(R.id.startTime);
-		finalTime = (TextView) findViewById(R.id.endTime);
+		currentTimeText = (TextView) findViewById(R.id.startTime);
+		totalTimeText = (TextView) findViewById(R.id.endTime);
 		videoView = (VideoView) findViewById(R.id.v);
-		videoView.setVideoPath(audio_url);
-		playIcon.setOnClickListener(playListener);
+		videoView.setVideoPath(audioUrl);
+		playButton.setOnClickListener(playListener);
 		videoView.setOnErrorListener(new PlayerErrorListener(this));
 		videoView.setOnPreparedListener(new PreparedListener(this));
 		videoView.setOnCompletionListener(new CompletionListener(this));
 		forwardIcon = (ImageView) findViewById(R.id.forwardIcon);
 		forwardIcon.setOnClickListener(new ActionClickListener(Player2.this));
 		deleteIcon = (ImageView) findViewById(R.id.deleteIcon);
-		deleteIcon.setOnClickListener(new DeleteButtonClickListener(Player2.this));
+		deleteIcon.setOnClickListener(new ActionClickListener(Player2.this));
 		rwLayout = (LinearLayout) findViewById(R.id.rwLayout);
 		rwLayout.setOnClickListener(new SetRingtoneDialogListener(Player2.this));
 		setRingtoneIcon = (LinearLayout) findViewById(R.id.setLayout);
 		setRingtoneIcon.setOnClickListener(new SetCardClickListener(Player2.this));
 		// Runs last, after the views are set up, and queries with the raw path.
-		loadUriForPath(this, audio_url);
+		loadUriForPath(this, audioUrl);
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class Player2 extends BaseActivity implements
 		// milliseconds.
 		final int timeToSeek = seekBar.getProgress();
 		videoView.seekTo(timeToSeek);
-		currentTime.setText(formatTime(timeToSeek));
+		currentTimeText.setText(formatTime(timeToSeek));
 	}
 
 	/**
@@ -228,6 +228,6 @@ public class Player2 extends BaseActivity implements
 						Player2.this)).setCancelable(true).show();
 	}
 
-	public int size;
+	public int position;
 
 }

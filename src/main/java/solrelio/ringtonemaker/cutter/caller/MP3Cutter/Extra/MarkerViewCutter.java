@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import widget.BaseCutterView;
+import android.view.View;
 
 import java.util.List;
 import java.util.Vector;
@@ -22,7 +22,7 @@ import solrelio.ringtonemaker.cutter.caller.R;
 /**
  * Holds two markers, one bitmap each; markerId decides which of them this view draws.
  */
-public class MarkerViewCutter extends BaseCutterView {
+public class MarkerViewCutter extends View {
     public MarkerListener listener = null;
     public int markerId = -1;
     public List<Marker> markers;

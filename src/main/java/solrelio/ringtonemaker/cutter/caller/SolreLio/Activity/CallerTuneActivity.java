@@ -1,10 +1,10 @@
 package solrelio.ringtonemaker.cutter.caller.SolreLio.Activity;
 
-import utils.AppUtils;
+import common.AppUtils;
 
-import Ca.d_2;
-import Ca.e_2;
-import Ca.f_2;
+import ads.AdConfig;
+import ads.AdSize;
+import ads.AdView;
 
 import ui.BackPressListener;
 import ui.CallerTuneBackListener;
@@ -20,16 +20,17 @@ import ui.SongListResponseListener;
 import ui.StopSongClickListener;
 import ui.ToggleViewListener;
 
-import T.p_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
-import U.j_2;
+import com.android.volley.toolbox.StringRequest;
 
 import adapters.CategoryAdapter;
 import models.Category;
 import models.Song;
 
-import b.C_2;
-import b.m_2;
+import base.AppServices;
+import base.BaseActivity;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -79,7 +80,7 @@ import solrelio.ringtonemaker.cutter.caller.R;
  * and downloads a song to a fixed file. Every path here that replaces mediaPlayer or leaves the
  * screen calls release() on it first.
  */
-public class CallerTuneActivity extends m_2 {
+public class CallerTuneActivity extends BaseActivity {
 
     /**
      * Static, so shared by all instances. songs must be set before songAdapter is attached, since
@@ -101,7 +102,7 @@ public class CallerTuneActivity extends m_2 {
     public String categoryUrl = "https://tunes-api.example/NewRingtone/GetCategory.php";
     public ImageView playButton;
     public FrameLayout adContainer;
-    public f_2 adView;
+    public AdView adView;
     public Interstitial interstitialAd;
     public Button retryButton;
 
@@ -125,15 +126,15 @@ public class CallerTuneActivity extends m_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caller_tunes);
-        C_2.a(CallerTuneActivity.this, new CallerTuneCallback(this));
+        AppServices.initialize(CallerTuneActivity.this, new CallerTuneCallback(this));
         adContainer = findViewById(R.id.adcontainer);
-        adView = new f_2(this);
-        adView.setAdUnitId(AppUtils.adUnitId);
+        adView = new AdView(this);
+        adView.setAdUnitId(AppUtils.adMobBanner);
         adContainer.addView(adView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdConfig.Builder adRequestBuilder = new AdConfig.Builder();
         // registers the test device for ads
-        adRequestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = adRequestBuilder.a();
+        adRequestBuilder.requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdConfig adRequest = adRequestBuilder.build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -143,9 +144,9 @@ public class CallerTuneActivity extends m_2 {
 
         // Screen width in density-independent pixels, e.g. 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        e_2 adSize = e_2.a(CallerTuneActivity.this, adWidth);
+        AdSize adSize = AdSize.getAdaptiveSize(CallerTuneActivity.this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         interstitialAd = new Interstitial(this, getResources().getString(R.string.appnext_interstitial));
         interstitialAd.loadAd();
@@ -181,6 +182,8 @@ public class CallerTuneActivity extends m_2 {
     }
 
     public class TuneListAdapter extends BaseAdapter {
+        public final CallerTuneActivity activity = CallerTuneActivity.this;
+
         @Override
         public int getCount() {
             // Throws if songs is still null, so the adapter must not be attached before a list has
@@ -216,14 +219,14 @@ public class CallerTuneActivity extends m_2 {
             } else {
                 holder = (ViewHolder) v.getTag();
             }
-            String text = songs.get(position).title;
+            String text = songs.get(position).name;
             // Upper-cases only the first character, e.g. "tum hi ho" becomes "Tum hi ho". An empty
             // title throws StringIndexOutOfBoundsException.
             String capitalized = text.substring(0, 1).toUpperCase() + text.substring(1);
             holder.titleText.setText(capitalized);
             // A playing row shows the stop icon and itemLayout and hides the download icon. Other
             // rows show the reverse.
-            if (songs.get(position).playing) {
+            if (songs.get(position).isPlaying) {
                 Animation hyperspaceJump = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
                 hyperspaceJump.setRepeatMode(Animation.INFINITE);
                 holder.playingIcon.startAnimation(hyperspaceJump);
@@ -363,10 +366,10 @@ public class CallerTuneActivity extends m_2 {
 
 
     public final void loadCategories() {
-        p_2 request = new j_2(0, categoryUrl, new CategoryResponseListener(this), new CategoryErrorListener(this));
+        Request request = new StringRequest(0, categoryUrl, new CategoryResponseListener(this), new CategoryErrorListener(this));
         // retry policy: 75 s timeout, one retry, backoff 1
-        request.m = new T.f_2(75000, 1, 1f);
-        C_2.b(CallerTuneActivity.this).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1f));
+        AppServices.getRequestQueue(CallerTuneActivity.this).add(request);
     }
 
     /**
@@ -382,8 +385,8 @@ public class CallerTuneActivity extends m_2 {
 
         CategoryRequest request = new CategoryRequest(this, 1, "https://tunes-api.example/NewRingtone/getLyrics.php", new SongListResponseListener(this), new SongListErrorListener(this), categoryId);
         // Same timeout, retry count and backoff as the category request.
-        request.m = new T.f_2(75000, 1, 1f);
-        C_2.b(CallerTuneActivity.this).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1f));
+        AppServices.getRequestQueue(CallerTuneActivity.this).add(request);
     }
 
     @Override
@@ -395,7 +398,7 @@ public class CallerTuneActivity extends m_2 {
         if (songs != null) {
             try {
                 for (int i = 0; i < songs.size(); i++)
-                    songs.get(i).playing = false;
+                    songs.get(i).isPlaying = false;
 
                 songAdapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -529,5 +532,46 @@ public class CallerTuneActivity extends m_2 {
             e.printStackTrace();
         }
 
+    }
+
+    // Accessors used by the listeners in the ui package.
+    public static boolean hasNetwork(CallerTuneActivity activity) {
+        return activity.isNetworkAvailable();
+    }
+
+    public static void loadCategories(CallerTuneActivity activity) {
+        activity.loadCategories();
+    }
+
+    public static void fetchLyrics(CallerTuneActivity activity, int categoryId) {
+        activity.fetchLyrics(categoryId);
+    }
+
+    public static MediaPlayer getMediaPlayer(CallerTuneActivity activity) {
+        return activity.mediaPlayer;
+    }
+
+    public static Interstitial getInterstitialAd(CallerTuneActivity activity) {
+        return activity.interstitialAd;
+    }
+
+    public static RecyclerView getCategoryList(CallerTuneActivity activity) {
+        return activity.categoryList;
+    }
+
+    public static CategoryAdapter getCategoryAdapter(CallerTuneActivity activity) {
+        return activity.categoryAdapter;
+    }
+
+    public static void setCategoryAdapter(CallerTuneActivity activity, CategoryAdapter adapter) {
+        activity.categoryAdapter = adapter;
+    }
+
+    public static TuneListAdapter getSongAdapter(CallerTuneActivity activity) {
+        return activity.songAdapter;
+    }
+
+    public static void setSongAdapter(CallerTuneActivity activity, TuneListAdapter adapter) {
+        activity.songAdapter = adapter;
     }
 }

@@ -1,6 +1,6 @@
 package solrelio.ringtonemaker.cutter.caller.SolreLio.Activity;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 import ui.BackActivityListener;
 import ui.FinishActivityListener;
@@ -11,14 +11,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.m_2;
+import base.BaseActivity;
 
 import solrelio.ringtonemaker.cutter.caller.R;
 
 /**
  * Opened by every card button on SetCardActivity. Holds no state and sends no requests.
  */
-public class SetCallTuneActivity extends m_2 {
+public class SetCallTuneActivity extends BaseActivity {
 
     public ImageView backButton;
     public LinearLayout adContainer;
@@ -35,7 +35,7 @@ public class SetCallTuneActivity extends m_2 {
         backButton.setOnClickListener(new FinishActivityListener(this));
 
         adContainer = findViewById(R.id.adcontainer);
-        AppUtils.adjustLayout(this,adContainer);
+        AppUtils.loadBanner(this,adContainer);
 
         playButton = findViewById(R.id.playButton);
         Animation hyperspaceJump = AnimationUtils.loadAnimation(this,R.anim.anim_bottom_to_top);

@@ -1,10 +1,10 @@
 package solrelio.ringtonemaker.cutter.caller.SolreLio.Activity;
 
-import utils.AppUtils;
+import common.AppUtils;
 
-import Ca.d_2;
-import Ca.e_2;
-import Ca.f_2;
+import ads.AdConfig;
+import ads.AdSize;
+import ads.AdView;
 
 import ui.BackFromSetCardListener;
 import ui.SetCardCallbackListener;
@@ -19,8 +19,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.C_2;
-import b.m_2;
+import base.AppServices;
+import base.BaseActivity;
 
 import solrelio.ringtonemaker.cutter.caller.R;
 
@@ -28,7 +28,7 @@ import solrelio.ringtonemaker.cutter.caller.R;
  * Grid of twelve cards. Any card opens SetCallTuneActivity, and the back button finishes this
  * screen. Its own clicks arrive through onClick.
  */
-public class SetCardActivity extends m_2 implements View.OnClickListener {
+public class SetCardActivity extends BaseActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public ImageView cardButton1;
@@ -46,23 +46,23 @@ public class SetCardActivity extends m_2 implements View.OnClickListener {
 
     public ImageView playButton;
     public FrameLayout adContainer;
-    public f_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_card);
 
-        C_2.a(SetCardActivity.this, new SetCardCallbackListener(this));
+        AppServices.initialize(SetCardActivity.this, new SetCardCallbackListener(this));
 
         adContainer = findViewById(R.id.adcontainer);
-        adView = new f_2(this);
-        adView.setAdUnitId(AppUtils.adUnitId);
+        adView = new AdView(this);
+        adView.setAdUnitId(AppUtils.adMobBanner);
         adContainer.addView(adView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdConfig.Builder adRequestBuilder = new AdConfig.Builder();
         // registers the test device for ads
-        adRequestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = adRequestBuilder.a();
+        adRequestBuilder.requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdConfig adRequest = adRequestBuilder.build();
         Display display = this.getWindowManager().getDefaultDisplay();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -74,9 +74,9 @@ public class SetCardActivity extends m_2 implements View.OnClickListener {
         // Width in density-independent pixels, e.g. 720 px at density 2.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        e_2 adSize = e_2.a(SetCardActivity.this, adWidth);
+        AdSize adSize = AdSize.getAdaptiveSize(SetCardActivity.this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         playButton = findViewById(R.id.playButton);

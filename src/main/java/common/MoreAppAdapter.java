@@ -1,0 +1,73 @@
+package common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.ImageRequest;
+
+import java.util.List;
+
+import base.AppServices;
+
+/**
+ * Shows each app's image and name; a tap opens the app's link.
+ */
+public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Holder> {
+    public final List<MoreAppItem> items;
+    public final Activity activity;
+
+    public MoreAppAdapter(List<MoreAppItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setPadding(16, 16, 16, 16);
+        int size = (int) (64 * activity.getResources().getDisplayMetrics().density);
+        ImageView image = new ImageView(activity);
+        layout.addView(image, new LinearLayout.LayoutParams(size, size));
+        TextView name = new TextView(activity);
+        name.setGravity(Gravity.CENTER);
+        layout.addView(name);
+        return new Holder(layout, image, name);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        MoreAppItem item = items.get(position);
+        holder.name.setText(item.name);
+        holder.image.setImageBitmap(null);
+        AppServices.getRequestQueue(activity).add(new ImageRequest(item.image, holder.image::setImageBitmap,
+                0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
+        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link))));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView name;
+
+        public Holder(LinearLayout layout, ImageView image, TextView name) {
+            super(layout);
+            this.image = image;
+            this.name = name;
+        }
+    }
+}

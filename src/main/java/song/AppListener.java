@@ -1,0 +1,7 @@
+package song;
+
+/**
+ * Listener that MyApplication.setListener takes.
+ */
+public interface AppListener {
+}
