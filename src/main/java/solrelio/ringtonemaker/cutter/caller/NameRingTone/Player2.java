@@ -158,7 +158,7 @@ public class Player2 extends BaseActivity implements
 		AppUtils.loadBanner(Player2.this, bannerLayout);
 		backIcon = (ImageView) findViewById(R.id.backIcon);
 		backIcon.setOnClickListener(new FinishClickListener(Player2.this));
-		playButton = (ImageView) findViewById(R.id.playButton);
+		playButton = (ImageView) findViewById(R.id.playIcon);
 		audioUrl = getIntent().getStringExtra("audiourl");
 		title = (TextView) findViewById(R.id.audioTitle);
 		String[] temp;
