@@ -24,4 +24,9 @@ public class AdView extends View {
 
     public void loadAd(AdConfig config) {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
