@@ -20,6 +20,8 @@ public class ToggleViewListener implements View.OnClickListener {
     {
         if (CallerTuneActivity.hasNetwork(activity))
         {
+            activity.listLayout.setVisibility(View.VISIBLE);
+            activity.noInternetLayout.setVisibility(View.GONE);
             CallerTuneActivity.loadCategories(activity);
             CallerTuneActivity.fetchLyrics(activity, 1);
         }
