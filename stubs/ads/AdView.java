@@ -24,4 +24,10 @@ public class AdView extends View {
 
     public void loadAd(AdConfig config) {
     }
+
+    /** With no ad loaded the banner takes no room, as the SDK's view wraps its (absent) ad. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -143,7 +143,7 @@ public class Player extends BaseActivity implements SeekBar.OnSeekBarChangeListe
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
         videoView.seekTo(progress);
-        totalTimeText.setText(formatTime(progress));
+        currentTimeText.setText(formatTime(progress));
     }
     public void showDeleteDialog(){
         AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
