@@ -24,4 +24,10 @@ public class AdView extends View {
 
     public void loadAd(AdConfig config) {
     }
+
+    /** No ad loads, so the banner takes no height (a plain View would fill its container). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }

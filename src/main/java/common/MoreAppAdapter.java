@@ -41,7 +41,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Holder> 
         layout.addView(image, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(activity);
         name.setGravity(Gravity.CENTER);
-        layout.addView(name);
+        layout.addView(name, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new Holder(layout, image, name);
     }
 

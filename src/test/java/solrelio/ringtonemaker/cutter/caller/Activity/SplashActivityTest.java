@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +19,7 @@ import java.io.File;
 
 import common.AppUtils;
 import host.AppHost;
+import util.AppDirectories;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -30,7 +30,7 @@ public class SplashActivityTest {
 
     @Test
     public void onlineStartStoresTheServersAdConfigAndOpensHome() throws Exception {
-        File root = new File(Environment.getExternalStorageDirectory(), "SolreLio");
+        File root = AppDirectories.directory;
         assertTrue(new File(root, "NameRingtone").isDirectory());
         assertTrue(new File(root, "TrimMusic").isDirectory());
 
