@@ -24,4 +24,10 @@ public class AdView extends View {
 
     public void loadAd(AdConfig config) {
     }
+
+    // No ad ever loads, so the banner takes no room.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
