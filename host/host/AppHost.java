@@ -21,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +33,14 @@ import java.util.List;
 import base.AppServices;
 import mediastore.MediaStoreProvider;
 import server.StubServer;
+import soundfile.SoundFile;
 import solrelio.ringtonemaker.cutter.caller.Activity.MainActivity;
 import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 
 /**
  * The app's host, run by Robolectric: `mvn -B test -Dtest=AppHost`. It does what Android and the
  * outside world would: starts the stub server on 127.0.0.1 and points the app at it, registers the
- * media-provider stand-in, lets media files play, launches the launcher activity and follows each
+ * media-provider stand-in, lets media files play for their MP3 frames' time, launches the launcher activity and follows each
  * activity that the app starts, printing each screen's visible texts and saving a PNG of it under
  * target/screens.
  */
@@ -57,8 +59,25 @@ public class AppHost {
         System.setProperty(AppServices.SERVER_PROPERTY, server.baseUrl());
         AppServices.requestQueue = null;
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                duration(ReflectionHelpers.getField(source, "dataSource")), 0));
         screens.clear();
+    }
+
+    /**
+     * The play time of the file's MP3 frames (frames x samples per frame / sample rate), or
+     * 3000 ms for a file that holds none, such as the text that Robolectric's text-to-speech writes.
+     */
+    public static int duration(String path) {
+        try {
+            SoundFile sound = SoundFile.create(path, null);
+            if (sound != null) {
+                return (int) (1000L * sound.getNumFrames() * sound.getSamplesPerFrame() / sound.getSampleRate());
+            }
+        } catch (IOException e) {
+            // Not a readable file: the default below.
+        }
+        return 3000;
     }
 
     /** The user's answer to the storage permission prompt. */

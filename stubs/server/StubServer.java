@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +26,8 @@ import java.util.Map;
  * the system property stub.data, by default stubs/data):
  * ads/PACKAGE.json (the package's entry), moreapps/DEVELOPER.json (the developer's apps; {base}
  * becomes baseUrl()), tunes/CATEGORY/*.mp3 (one folder a category, ids 1.. in name order, the
- * folder's .png its image); files under tunes/ and images/ are served as they are.
+ * folder's .png its image); files under tunes/ and images/ are served as they are, at their
+ * percent-encoded paths.
  */
 public class StubServer {
 
@@ -151,8 +154,14 @@ public class StubServer {
         return files;
     }
 
+    /** The file's address, its path segments percent-encoded as a web server's are. */
     private String url(File file) {
-        return baseUrl() + file.getPath().substring(data.getPath().length()).replace(File.separatorChar, '/');
+        String path = file.getPath().substring(data.getPath().length()).replace(File.separatorChar, '/');
+        try {
+            return baseUrl() + new URI(null, null, path, null).toASCIIString();
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(path, e);
+        }
     }
 
     private static String text(File file) throws IOException {

@@ -23,7 +23,7 @@ public class CropSaveClickListener implements View.OnClickListener {
             Crop_cutteraudio_activity.stopPlayback(this.activity);
         }
         // With no loaded sound there is nothing to save, so the dialog is not shown.
-        if (Crop_cutteraudio_activity.getLoadedSoundFile(this.activity) == null) {
+        if (Crop_cutteraudio_activity.getSoundFile(this.activity) == null) {
             Toast.makeText(this.activity.context, "Please Select Audio", Toast.LENGTH_SHORT).show();
             return;
         }

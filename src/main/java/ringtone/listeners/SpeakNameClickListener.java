@@ -22,16 +22,16 @@ public class SpeakNameClickListener implements View.OnClickListener
         ringtone.speechText.setLength(0);
         String name=ringtone.nameInput.getText().toString().trim();
         if(!name.isEmpty()) {
-            // Greeting, name and ringing text are joined in that order with no separator. A "None"
-            // choice, in any case, is left out. The name is appended untrimmed.
+            // Greeting, name and ringing text are joined in that order with one space between. A
+            // "None" choice, in any case, is left out. The name is appended untrimmed.
             if (!ringtone.greetingText.getText().toString().equalsIgnoreCase("None"))
             {
-                ringtone.speechText.append(ringtone.greetingText.getText().toString());
+                ringtone.speechText.append(ringtone.greetingText.getText().toString()).append(" ");
             }
             ringtone.speechText.append(ringtone.nameInput.getText().toString());
             if (!ringtone.ringingText.getText().toString().equalsIgnoreCase("None"))
             {
-                ringtone.speechText.append(ringtone.ringingText.getText().toString());
+                ringtone.speechText.append(" ").append(ringtone.ringingText.getText().toString());
             }
             // Without a speech engine the text is still built, but only its absence is logged.
             if (ringtone.tts!=null)

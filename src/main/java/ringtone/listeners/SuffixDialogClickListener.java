@@ -23,7 +23,7 @@ public class SuffixDialogClickListener  implements View.OnClickListener
             ringtone.tts.stop();
         }
         // Row 0 is "None", which SpeakNameClickListener leaves out of the spoken text. Every other
-        // row is appended directly after the name, with no separator.
+        // row is appended after the name and one space.
         final CharSequence[] techsSequances =
                 {"None",
                         "Your Phone is ringing, please answer the phone",

@@ -279,10 +279,6 @@ public class Crop_cutteraudio_activity extends BaseActivity implements MarkerVie
         return activity.soundFile;
     }
 
-    public static SoundFile getLoadedSoundFile(Crop_cutteraudio_activity activity) {
-        return activity.soundFile;
-    }
-
     public static void setLoadedSoundFile(Crop_cutteraudio_activity activity, SoundFile soundFile) {
         activity.soundFile = soundFile;
     }

@@ -97,12 +97,13 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 
 		@Override
 		public Boolean doInBackground(Void... params) {
-			// A greeting or closing phrase of "None", in any case, is left out of the spoken text.
+			// The parts are joined with one space; a greeting or closing phrase of "None", in any
+			// case, is left out of the spoken text.
 			if (!greetingText.getText().toString().equalsIgnoreCase("None"))
-				speechText.append(greetingText.getText().toString());
+				speechText.append(greetingText.getText().toString()).append(" ");
 			speechText.append(nameInput.getText().toString());
 			if (!ringingText.getText().toString().equalsIgnoreCase("None"))
-				speechText.append(ringingText.getText().toString());
+				speechText.append(" ").append(ringingText.getText().toString());
 
 			outputDir = new File(Environment.getExternalStorageDirectory()
 					+ "/SolreLio/NameRingtone");
@@ -163,10 +164,10 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 		@Override
 		public Boolean doInBackground(Void... params) {
 			if (!greetingText.getText().toString().equalsIgnoreCase("None"))
-				speechText.append(greetingText.getText().toString());
+				speechText.append(greetingText.getText().toString()).append(" ");
 			speechText.append(nameInput.getText().toString());
 			if (!ringingText.getText().toString().equalsIgnoreCase("None"))
-				speechText.append(ringingText.getText().toString());
+				speechText.append(" ").append(ringingText.getText().toString());
 
 			outputDir = new File(Environment.getExternalStorageDirectory()
 					+ "/SolreLio/NameRingtone");

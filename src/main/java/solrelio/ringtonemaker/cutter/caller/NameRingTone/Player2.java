@@ -6,7 +6,6 @@ import ringtone.listeners.PlayerErrorListener;
 import ringtone.listeners.PreparedListener;
 import ringtone.listeners.CompletionListener;
 import ringtone.listeners.ActionClickListener;
-import ringtone.listeners.ActionClickListener;
 import ringtone.listeners.SetRingtoneDialogListener;
 import ringtone.listeners.SetCardClickListener;
 import ringtone.listeners.PlayPauseClickListener;
@@ -113,11 +112,11 @@ public class Player2 extends BaseActivity implements
 		String tempName = path.substring(path.lastIndexOf("/") + 1);
 		int pos = tempName.lastIndexOf(".");
 		String audioName = tempName.substring(0, pos);
-		int position = path.length();
+		int size = path.length();
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Audio.Media.DATA, path);
 		values.put(MediaStore.Audio.Media.TITLE, audioName);
-		values.put(MediaStore.Audio.Media.SIZE, position);
+		values.put(MediaStore.Audio.Media.SIZE, size);
 		values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3");
 		values.put(MediaStore.Audio.Media.ARTIST,
 				getResources().getString(R.string.app_name));

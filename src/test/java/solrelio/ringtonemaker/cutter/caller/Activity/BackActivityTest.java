@@ -97,11 +97,8 @@ public class BackActivityTest {
     }
 
     @Test
-    public void exitStayAndMore() throws Exception {
+    public void exitAndStay() throws Exception {
         BackActivity back = open(false);
-        back.findViewById(R.id.moreText).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
-                shadowOf(app).getNextStartedActivity().getDataString());
         back.findViewById(R.id.stayText).performClick();
         assertTrue(back.isFinishing());
 

@@ -113,7 +113,9 @@ public class SongCutterTest {
         list.performItemClick(item, 0, list.getItemIdAtPosition(0));
         assertEquals(View.VISIBLE, songs.findViewById(R.id.layoutPlayer).getVisibility());
         assertEquals("tone.mp3", text(songs, R.id.tv_title));
-        assertEquals("00:03", text(songs, R.id.tv_total_time));
+        SoundFile tone = SoundFile.create(song.getPath(), null);
+        int seconds = tone.getNumFrames() * tone.getSamplesPerFrame() / tone.getSampleRate();
+        assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), text(songs, R.id.tv_total_time));
         assertEquals(View.VISIBLE, songs.findViewById(R.id.iv_pause).getVisibility());
         songs.findViewById(R.id.iv_pause).performClick();
         assertEquals(View.VISIBLE, songs.findViewById(R.id.iv_play).getVisibility());

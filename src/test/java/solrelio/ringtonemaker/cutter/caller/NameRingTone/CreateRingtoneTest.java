@@ -74,7 +74,7 @@ public class CreateRingtoneTest {
         assertTrue(name, name.matches("ab\\d+_namering\\.mp3"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "SolreLio/NameRingtone"),
                 new File(player.audioUrl).getParentFile());
-        assertEquals("AbYour Phone is ringing , please answer the phone \n",
+        assertEquals("Ab Your Phone is ringing , please answer the phone \n",
                 new String(Files.readAllBytes(new File(player.audioUrl).toPath())));
         String title = name.substring(0, name.length() - 4);
         String[] row = ringtoneRow(player.audioUrl);
@@ -105,7 +105,7 @@ public class CreateRingtoneTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("file", uri.getScheme());
         assertTrue(uri.getLastPathSegment().matches("cy\\d+_namering\\.mp3"));
-        assertEquals("HeyCyYour Phone is ringing , please answer the phone \n",
+        assertEquals("Hey Cy Your Phone is ringing , please answer the phone \n",
                 new String(Files.readAllBytes(new File(uri.getPath()).toPath())));
         assertEquals("1", ringtoneRow(uri.getPath())[1]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -120,7 +120,7 @@ public class CreateRingtoneTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         screen.nameInput.setText("Di");
         screen.contactIcon.performClick();
-        assertEquals("HiDi", shadowOf(CreateRingtone.tts).getLastSpokenText());
+        assertEquals("Hi Di", shadowOf(CreateRingtone.tts).getLastSpokenText());
 
         screen.nameInput.setText("  ");
         for (View action : new View[]{screen.voiceIcon, screen.speakerIcon, screen.contactIcon}) {
@@ -128,7 +128,7 @@ public class CreateRingtoneTest {
             action.performClick();
             assertEquals("Please Enter the name !", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("HiDi", shadowOf(CreateRingtone.tts).getLastSpokenText());
+        assertEquals("Hi Di", shadowOf(CreateRingtone.tts).getLastSpokenText());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 

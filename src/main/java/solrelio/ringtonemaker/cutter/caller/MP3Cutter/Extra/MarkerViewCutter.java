@@ -86,7 +86,7 @@ public class MarkerViewCutter extends View {
                 f += markers.get(1).getOffset() + ((float) (markers.get(1).getWidth() / 2));
             }
             // Integer math puts the top edge a quarter of the way down, e.g. height 200 gives 50.
-            canvas.drawBitmap(bitmap, f, (float) (((canvas.getHeight()
+            canvas.drawBitmap(bitmap, f, (float) (((getHeight()
                     / 2) + 0) / 2), null);
         }
         MarkerListener markerListener = listener;

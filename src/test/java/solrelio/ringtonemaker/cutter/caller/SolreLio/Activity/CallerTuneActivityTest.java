@@ -17,6 +17,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -103,10 +105,13 @@ public class CallerTuneActivityTest {
     @Test
     public void showsTheServersCategoriesAndATapLoadsThatCategorysSongs() throws Exception {
         CallerTuneActivity activity = launch();
-        awaitSongs(activity, "Bells");
+        awaitSongs(activity, "Temple Bells");
         assertEquals(2, activity.categories.size());
         assertEquals("Devotional", activity.categories.get(0).name);
         assertEquals("Romantic", activity.categories.get(1).name);
+        ImageView image = (ImageView) ((ViewGroup) activity.categoryList.getChildAt(1)).getChildAt(0);
+        await(activity, () -> image.getDrawable() != null);
+        assertEquals("Romantic", ((TextView) ((ViewGroup) activity.categoryList.getChildAt(1)).getChildAt(1)).getText().toString());
 
         activity.categoryList.getChildAt(1).performClick();
         awaitSongs(activity, "Evening", "Sunrise");
@@ -116,12 +121,12 @@ public class CallerTuneActivityTest {
     @Test
     public void downloadsPlaysStopsAndSetsTheSongAsRingtone() throws Exception {
         CallerTuneActivity activity = launch();
-        awaitSongs(activity, "Bells");
+        awaitSongs(activity, "Temple Bells");
         download(activity, 0);
         File file = new File(CallerTuneActivity.playPath);
         assertEquals("mysong.mp3", file.getName());
         assertEquals("SolreLio", file.getParentFile().getName());
-        assertArrayEquals(Files.readAllBytes(new File("stubs/data/tunes/Devotional/Bells.mp3").toPath()),
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/tunes/Devotional/Temple Bells.mp3").toPath()),
                 Files.readAllBytes(file.toPath()));
 
         row(activity, 0, R.id.stopIcon).performClick();
@@ -138,7 +143,7 @@ public class CallerTuneActivityTest {
     @Test
     public void eachConfirmationSetsTheToneItNamesAndTheAdPathSetsTheRingtoneToo() throws Exception {
         CallerTuneActivity activity = launch();
-        awaitSongs(activity, "Bells");
+        awaitSongs(activity, "Temple Bells");
         download(activity, 0);
         String path = activity.ringtonePath;
 
@@ -177,7 +182,7 @@ public class CallerTuneActivityTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         activity.retryButton.performClick();
-        awaitSongs(activity, "Bells");
+        awaitSongs(activity, "Temple Bells");
         assertEquals(View.VISIBLE, activity.listLayout.getVisibility());
         assertEquals(View.GONE, activity.noInternetLayout.getVisibility());
 
@@ -191,7 +196,7 @@ public class CallerTuneActivityTest {
     @Test
     public void setCardOpensTheCardsAndACardOpensSetCallTune() throws Exception {
         CallerTuneActivity activity = launch();
-        awaitSongs(activity, "Bells");
+        awaitSongs(activity, "Temple Bells");
         download(activity, 0);
         row(activity, 0, R.id.adView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.set_card_button).performClick();
