@@ -15,6 +15,8 @@ import java.util.List;
 
 import base.AppServices;
 import models.Category;
+import ui.CategoryClickListener;
+import ui.ImageResponseListener;
 import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 
 /**
@@ -55,9 +57,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         Category category = categories.get(position);
         holder.name.setText(category.name);
         holder.image.setImageBitmap(null);
-        AppServices.getRequestQueue(activity).add(new ImageRequest(category.url, holder.image::setImageBitmap,
+        AppServices.getRequestQueue(activity).add(new ImageRequest(category.url, new ImageResponseListener(holder.image),
                 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
-        holder.itemView.setOnClickListener(v -> activity.fetchLyrics(Integer.parseInt(category.id)));
+        holder.itemView.setOnClickListener(new CategoryClickListener(this, position));
     }
 
     @Override

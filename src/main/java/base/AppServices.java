@@ -26,7 +26,7 @@ public class AppServices {
         if (requestQueue == null) {
             final String server = System.getProperty(SERVER_PROPERTY);
             HurlStack stack = server == null ? new HurlStack()
-                    : new HurlStack(url -> server + url.replaceFirst("^[a-z]+://[^/]*", ""));
+                    : new HurlStack(new ServerUrlRewriter(server));
             requestQueue = Volley.newRequestQueue(context.getApplicationContext(), stack);
         }
         return requestQueue;

@@ -29,11 +29,8 @@ public class SetRingtoneClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.set_caller_tune_dialog);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.text)).setText("SET RINGTONE");
-        ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(view -> {
-            player.setAsRingtone(player.filePath);
-            dialog.dismiss();
-        });
-        ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(view -> dialog.dismiss());
+        ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new ConfirmSetRingtoneListener(this, dialog));
+        ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new CancelDialogListener(this, dialog));
         dialog.show();
     }
 }

@@ -1,9 +1,7 @@
 package common;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +14,9 @@ import com.android.volley.toolbox.ImageRequest;
 
 import java.util.List;
 
+import app.callbacks.MoreAppClickListener;
 import base.AppServices;
+import ui.ImageResponseListener;
 
 /**
  * Shows each app's image and name; a tap opens the app's link.
@@ -50,9 +50,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Holder> 
         MoreAppItem item = items.get(position);
         holder.name.setText(item.name);
         holder.image.setImageBitmap(null);
-        AppServices.getRequestQueue(activity).add(new ImageRequest(item.image, holder.image::setImageBitmap,
+        AppServices.getRequestQueue(activity).add(new ImageRequest(item.image, new ImageResponseListener(holder.image),
                 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
-        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link))));
+        holder.itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 
     @Override

@@ -26,15 +26,7 @@ public class MediaPlayerManager implements SeekBar.OnSeekBarChangeListener, Medi
     public TextView timeText;
     public boolean usingDefaultUi;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable progressUpdater = new Runnable() {
-        @Override
-        public void run() {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                updatePlayTime(mediaPlayer.getCurrentPosition());
-                handler.postDelayed(this, 500);
-            }
-        }
-    };
+    public final Runnable progressUpdater = new ProgressUpdater(this);
 
     public static MediaPlayerManager getInstance() {
         if (instance == null) {
@@ -53,12 +45,12 @@ public class MediaPlayerManager implements SeekBar.OnSeekBarChangeListener, Medi
 
     public void setPlayButton(View playButton) {
         this.playButton = playButton;
-        playButton.setOnClickListener(v -> start());
+        playButton.setOnClickListener(new PlayButtonListener(this));
     }
 
     public void setPauseButton(View pauseButton) {
         this.pauseButton = pauseButton;
-        pauseButton.setOnClickListener(v -> pause());
+        pauseButton.setOnClickListener(new PauseButtonListener(this));
     }
 
     public void setSeekBar(SeekBar seekBar) {

@@ -33,10 +33,7 @@ public class SongListFragment extends Fragment {
         ListView listView = new ListView(getActivity());
         listView.setAdapter(new SimpleCursorAdapter(getActivity(), android.R.layout.simple_list_item_1, cursor,
                 new String[]{MediaStore.Audio.Media.TITLE}, new int[]{android.R.id.text1}, 0));
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            cursor.moveToPosition(position);
-            listener.playSong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)), position);
-        });
+        listView.setOnItemClickListener(new SongListItemClickListener(this));
         return listView;
     }
 }

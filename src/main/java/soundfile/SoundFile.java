@@ -22,17 +22,17 @@ public class SoundFile {
     }
 
     // Layer III bitrates in kbps by index, MPEG-1 first, then MPEG-2 and 2.5.
-    private static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
-    private static final int[] BITRATES_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
-    private static final int[] SAMPLE_RATES_V1 = {44100, 48000, 32000};
+    public static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+    public static final int[] BITRATES_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+    public static final int[] SAMPLE_RATES_V1 = {44100, 48000, 32000};
 
-    private File inputFile;
-    private int numFrames;
-    private int sampleRate;
-    private int samplesPerFrame;
-    private int[] frameOffsets;
-    private int[] frameLens;
-    private int[] frameGains;
+    public File inputFile;
+    public int numFrames;
+    public int sampleRate;
+    public int samplesPerFrame;
+    public int[] frameOffsets;
+    public int[] frameLens;
+    public int[] frameGains;
 
     /**
      * Returns null when the file holds no MP3 frames.
@@ -95,7 +95,7 @@ public class SoundFile {
         }
     }
 
-    private void readFrames(byte[] data, ProgressListener progressListener) {
+    public void readFrames(byte[] data, ProgressListener progressListener) {
         int pos = 0;
         // An ID3v2 tag: "ID3", version, flags, then a size of four 7-bit bytes; flag 0x10 adds a
         // 10-byte footer.
@@ -154,7 +154,7 @@ public class SoundFile {
     /**
      * The length in bytes of the Layer III frame whose header starts at pos, or 0 if none does.
      */
-    private static int frameLength(byte[] data, int pos) {
+    public static int frameLength(byte[] data, int pos) {
         if (pos + 4 > data.length || (data[pos] & 0xff) != 0xff || (data[pos + 1] & 0xe0) != 0xe0) {
             return 0;
         }
@@ -176,7 +176,7 @@ public class SoundFile {
 
     // True when another header with the same version and sample rate follows, or the file ends
     // right after this frame.
-    private static boolean followedByFrame(byte[] data, int pos, int len) {
+    public static boolean followedByFrame(byte[] data, int pos, int len) {
         int next = pos + len;
         if (next == data.length) {
             return true;
@@ -189,7 +189,7 @@ public class SoundFile {
      * The loudest global_gain of the frame's granules and channels, read from its side info; a
      * granule that codes no sound (part2_3_length 0) counts as 0.
      */
-    private static int maxGlobalGain(byte[] data, int sideInfo, boolean mpeg1, boolean mono) {
+    public static int maxGlobalGain(byte[] data, int sideInfo, boolean mpeg1, boolean mono) {
         int channels = mono ? 1 : 2;
         // Bits before the first granule: main_data_begin, private_bits and, for MPEG-1, scfsi.
         int bit = mpeg1 ? (mono ? 18 : 20) : (mono ? 9 : 10);
@@ -206,7 +206,7 @@ public class SoundFile {
         return max;
     }
 
-    private static int readBits(byte[] data, int start, int bit, int count) {
+    public static int readBits(byte[] data, int start, int bit, int count) {
         int value = 0;
         for (int i = bit; i < bit + count; i++) {
             int index = start + (i >> 3);
@@ -216,7 +216,7 @@ public class SoundFile {
         return value;
     }
 
-    private static boolean matches(byte[] data, int pos, String text) {
+    public static boolean matches(byte[] data, int pos, String text) {
         for (int i = 0; i < text.length(); i++) {
             if (data[pos + i] != text.charAt(i)) {
                 return false;

@@ -10,7 +10,7 @@ public class DismissListener implements View.OnClickListener
 {
     public final Dialog dialog;
 
-    public DismissListener(SetCallTuneDialogListener parentListener, Dialog dialog)
+    public DismissListener(View.OnClickListener parentListener, Dialog dialog)
     {
         this.dialog = dialog;
     }

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import solrelio.ringtonemaker.cutter.caller.R;
-import solrelio.ringtonemaker.cutter.caller.SolreLio.Activity.CallerTuneActivity;
 
 /**
  * Opens a confirmation dialog for setting the chosen tone as notification; OK sets it and closes
@@ -26,18 +25,13 @@ public class SetNotificationDialogListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        final CallerTuneActivity activity = parentListener.adapter.activity;
-        final Dialog confirmDialog = new Dialog(activity, android.R.style.Theme_Translucent);
+        final Dialog confirmDialog = new Dialog(parentListener.adapter.activity, android.R.style.Theme_Translucent);
         confirmDialog.requestWindowFeature(1);
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setContentView(R.layout.confirmation_dialog);
         ((TextView) confirmDialog.findViewById(R.id.dialog_header)).setText("SET NOTIFICATION");
-        ((Button) confirmDialog.findViewById(R.id.dialog_ok_button)).setOnClickListener(v -> {
-            activity.setAsNotification(activity.ringtonePath);
-            confirmDialog.dismiss();
-            dialog.dismiss();
-        });
-        ((Button) confirmDialog.findViewById(R.id.dialog_cancel_button)).setOnClickListener(v -> confirmDialog.dismiss());
+        ((Button) confirmDialog.findViewById(R.id.dialog_ok_button)).setOnClickListener(new SetNotificationConfirmListener(this, confirmDialog));
+        ((Button) confirmDialog.findViewById(R.id.dialog_cancel_button)).setOnClickListener(new DismissListener(this, confirmDialog));
         confirmDialog.show();
     }
 }

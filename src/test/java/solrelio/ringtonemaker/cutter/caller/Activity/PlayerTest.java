@@ -2,13 +2,16 @@ package solrelio.ringtonemaker.cutter.caller.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.provider.MediaStore;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -77,6 +81,28 @@ public class PlayerTest {
             assertEquals(0, rows.getCount());
         }
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void setRingtoneAsksThenMakesTheFileTheDefault() throws Exception {
+        File file = MyCreationTest.add(StoragePaths.outputDir, "ring_me", 100);
+        Player player = open(file);
+        player.setRingtoneButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_no).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+
+        player.setRingtoneButton.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_yes).performClick();
+        assertFalse(dialog.isShowing());
+        try (Cursor c = app.getContentResolver().query(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE),
+                new String[]{"_data", "is_ringtone"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(file.getPath(), c.getString(0));
+            assertEquals(1, c.getInt(1));
+        }
     }
 
     private Player open(File file) throws Exception {

@@ -16,7 +16,7 @@ import soundfile.SoundFile;
  */
 public class WaveformViewCutter extends View {
     // The largest zoom gives one frame this many pixels.
-    private static final double MAX_PIXELS_PER_FRAME = 8;
+    public static final double MAX_PIXELS_PER_FRAME = 8;
 
     public WaveformListener listener;
     public SoundFile soundFile;
@@ -41,7 +41,7 @@ public class WaveformViewCutter extends View {
         super(context, attributeSet);
     }
 
-    private static Paint newPaint(int color) {
+    public static Paint newPaint(int color) {
         Paint paint = new Paint();
         paint.setColor(color);
         return paint;
