@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.Player;
 import solrelio.ringtonemaker.cutter.caller.R;
+import ui.DismissListener;
 
 /**
  * Asks in a dialog whether to set the played file as the default ringtone; yes sets it.
@@ -30,7 +31,7 @@ public class SetRingtoneClickListener implements View.OnClickListener {
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.text)).setText("SET RINGTONE");
         ((Button) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new ConfirmSetRingtoneListener(this, dialog));
-        ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new CancelDialogListener(this, dialog));
+        ((Button) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DismissListener(this, dialog));
         dialog.show();
     }
 }

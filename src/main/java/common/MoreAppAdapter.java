@@ -32,26 +32,13 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Holder> 
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER_HORIZONTAL);
-        layout.setPadding(16, 16, 16, 16);
-        int size = (int) (64 * activity.getResources().getDisplayMetrics().density);
-        ImageView image = new ImageView(activity);
-        layout.addView(image, new LinearLayout.LayoutParams(size, size));
-        TextView name = new TextView(activity);
-        name.setGravity(Gravity.CENTER);
-        layout.addView(name, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new Holder(layout, image, name);
+        return Holder.create(activity);
     }
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         MoreAppItem item = items.get(position);
-        holder.name.setText(item.name);
-        holder.image.setImageBitmap(null);
-        AppServices.getRequestQueue(activity).add(new ImageRequest(item.image, new ImageResponseListener(holder.image),
-                0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
+        holder.show(activity, item.name, item.image);
         holder.itemView.setOnClickListener(new MoreAppClickListener(this, position));
     }
 
@@ -68,6 +55,29 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.Holder> 
             super(layout);
             this.image = image;
             this.name = name;
+        }
+
+        /** A row of an image above its name. */
+        public static Holder create(Activity activity) {
+            LinearLayout layout = new LinearLayout(activity);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setGravity(Gravity.CENTER_HORIZONTAL);
+            layout.setPadding(16, 16, 16, 16);
+            int size = (int) (64 * activity.getResources().getDisplayMetrics().density);
+            ImageView image = new ImageView(activity);
+            layout.addView(image, new LinearLayout.LayoutParams(size, size));
+            TextView name = new TextView(activity);
+            name.setGravity(Gravity.CENTER);
+            layout.addView(name, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new Holder(layout, image, name);
+        }
+
+        /** Shows the name at once and the image from its URL when it has loaded. */
+        public void show(Activity activity, String text, String imageUrl) {
+            name.setText(text);
+            image.setImageBitmap(null);
+            AppServices.getRequestQueue(activity).add(new ImageRequest(imageUrl, new ImageResponseListener(image),
+                    0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, null));
         }
     }
 }
