@@ -22,7 +22,8 @@ public class PlayerDeleteConfirmListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(player.filePath);
         if (file.exists()) {
-            file.delete();
+            // A file that cannot be deleted keeps its row, and the player stays open.
+            if (!file.delete()) return;
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(player.filePath);
             player.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{player.filePath});
             player.finish();

@@ -24,8 +24,8 @@ public class MediaLoaderThread extends Thread {
         // The seek test result is stored first, using the activity's private preferences.
         Crop_cutteraudio_activity.setSeekResult(this.activity, SeekTest.runSeekTest(this.activity.getPreferences(0)));
         System.out.println("Seek test done, creating media player.");
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(Crop_cutteraudio_activity.getInputFile(this.activity).getAbsolutePath());
             // 3 is AudioManager.STREAM_MUSIC.
             player.setAudioStreamType(3);
@@ -33,6 +33,7 @@ public class MediaLoaderThread extends Thread {
             player.prepare();
             Crop_cutteraudio_activity.setMediaPlayer(this.activity, player);
         } catch (IOException ex) {
+            player.release();
             Crop_cutteraudio_activity.getHandler(this.activity).post(new ReadErrorRunnable(this, ex));
         }
     }

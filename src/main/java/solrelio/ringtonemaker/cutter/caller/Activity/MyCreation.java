@@ -212,6 +212,8 @@ public class MyCreation extends BaseActivity {
                     .setPositiveButton("OK",new CancelDialogClickListener(this))
                     .setCancelable(false)
                     .show();
+            // A file still on storage keeps its row; a row whose file is already gone is removed.
+            if (fdelete.exists()) return;
         }
         getContentResolver().delete(getSelectedUri(), null, null);
         cursor.requery();

@@ -203,7 +203,7 @@ public class Player extends BaseActivity implements SeekBar.OnSeekBarChangeListe
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DATA, filePath);
         contentValues.put(MediaStore.MediaColumns.TITLE, name);
-        contentValues.put(MediaStore.MediaColumns.SIZE, filePath.length());
+        contentValues.put(MediaStore.MediaColumns.SIZE, new File(filePath).length());
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         contentValues.put(MediaStore.MediaColumns.ARTIST, getResources().getString(R.string.app_name));
         contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);

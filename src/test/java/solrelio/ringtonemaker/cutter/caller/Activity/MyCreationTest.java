@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,25 +74,36 @@ public class MyCreationTest {
     }
 
     @Test
-    public void deleteAsksThenRemovesFileAndRowAndReportsAFileItCannotDelete() throws Exception {
+    public void deleteAsksThenRemovesFileAndRowAndKeepsTheRowOfAFileItCannotDelete() throws Exception {
         File kept = add(StoragePaths.outputDir, "del_kept", 100);
         File gone = add(StoragePaths.outputDir, "del_gone", 200);
         File missing = add(StoragePaths.outputDir, "del_missing", 300);
         missing.delete();
+        File stuck = add(StoragePaths.outputDir, "del_stuck", 50);
+        stuck.delete();
+        new File(stuck, "inside").mkdirs();
         MyCreation my = (MyCreation) AppHost.launch(new Intent(app, MyCreation.class));
 
         menu(my, 1, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.follow(my, 0);
         assertFalse(gone.exists());
-        assertEquals(List.of("del_missing", "del_kept"), titles(my));
+        assertEquals(List.of("del_missing", "del_kept", "del_stuck"), titles(my));
 
         menu(my, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.follow(my, 0);
         assertEquals("Unable to delete file", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(List.of("del_kept"), titles(my));
+        assertEquals(List.of("del_kept", "del_stuck"), titles(my));
         assertTrue(kept.exists());
+
+        int toasts = ShadowToast.shownToastCount();
+        menu(my, 1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.follow(my, 0);
+        assertEquals("Unable to delete file", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(List.of("del_kept", "del_stuck"), titles(my));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void deleteAsksThenRemovesFileAndRowAndCloses() throws Exception {
+    public void deleteAsksThenRemovesFileAndRowAndClosesButKeepsAFileItCannotDelete() throws Exception {
         File file = MyCreationTest.add(StoragePaths.outputDir, "delete_me", 100);
         Player player = open(file);
 
@@ -77,10 +77,22 @@ public class PlayerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.follow(player, 0);
         assertFalse(file.exists());
-        try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            assertEquals(0, rows.getCount());
-        }
         assertTrue(player.isFinishing());
+
+        File stuck = MyCreationTest.add(StoragePaths.outputDir, "stuck", 50);
+        stuck.delete();
+        new File(stuck, "inside").mkdirs();
+        player = open(stuck);
+        player.deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.follow(player, 0);
+        assertFalse(player.isFinishing());
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media.TITLE}, null, null, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("stuck", rows.getString(0));
+        }
     }
 
     @Test

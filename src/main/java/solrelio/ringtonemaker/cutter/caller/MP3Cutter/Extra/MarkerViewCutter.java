@@ -143,7 +143,7 @@ public class MarkerViewCutter extends View {
         if (markerListener != null) {
             markerListener.onKeyReleased();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyUp(i, keyEvent);
     }
 
     @Override // android.view.View
