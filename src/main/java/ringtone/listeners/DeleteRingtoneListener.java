@@ -25,17 +25,18 @@ public class DeleteRingtoneListener implements DialogInterface.OnClickListener
         // Nothing happens when no file exists at audioUrl, so the player stays open.
         File file = new File(player.audioUrl);
         if(file.exists()){
-            file.delete();
+            // A file that cannot be deleted keeps its row, and the player stays open.
+            if (!file.delete()) return;
             try {
-                // The store row is matched on its DATA column with the same path. Any exception
-                // here skips finish(), although the file is already deleted.
+                // The store row is matched on its DATA column with the same path. The player
+                // closes even if this throws, since the file is already deleted.
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(player.audioUrl);
                 Log.e("","=====Enter ===="+uri);
                 player.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{player.audioUrl});
-                player.finish();
             } catch (Exception e) {
 
             }
+            player.finish();
 
         }
     }

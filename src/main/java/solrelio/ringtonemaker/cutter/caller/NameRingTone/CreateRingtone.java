@@ -171,6 +171,7 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 
 			outputDir = new File(Environment.getExternalStorageDirectory()
 					+ "/SolreLio/NameRingtone");
+			outputDir.mkdirs();
 
 			HashMap<String, String> myHashRender = new HashMap<String, String>();
 
@@ -394,7 +395,7 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 
 			// A missing or unsupported language is only logged; synthesis is still attempted
 			// later.
-			int result = tts.setLanguage(new Locale("en_US"));
+			int result = tts.setLanguage(Locale.US);
 
 			if (result == TextToSpeech.LANG_MISSING_DATA
 					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {

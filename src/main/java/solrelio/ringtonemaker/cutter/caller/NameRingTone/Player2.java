@@ -112,7 +112,7 @@ public class Player2 extends BaseActivity implements
 		String tempName = path.substring(path.lastIndexOf("/") + 1);
 		int pos = tempName.lastIndexOf(".");
 		String audioName = tempName.substring(0, pos);
-		int size = path.length();
+		long size = new File(path).length();
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Audio.Media.DATA, path);
 		values.put(MediaStore.Audio.Media.TITLE, audioName);

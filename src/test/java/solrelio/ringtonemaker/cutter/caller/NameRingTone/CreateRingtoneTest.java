@@ -45,7 +45,7 @@ public class CreateRingtoneTest {
         AppHost.grantStorage();
         screen = (CreateRingtone) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CreateRingtone.class));
         // The platform's part: the engine is bound and reports that it is ready.
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("en_US"));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         shadowOf(CreateRingtone.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
@@ -87,8 +87,8 @@ public class CreateRingtoneTest {
 
     @Test
     public void shareRendersRegistersAndOffersTheFile() throws Exception {
-        // The app makes this folder at its start; AppDirectories keeps the first test's storage.
-        new File(Environment.getExternalStorageDirectory(), "SolreLio/NameRingtone").mkdirs();
+        // Shared before the folder exists, so the task makes it.
+        new File(Environment.getExternalStorageDirectory(), "SolreLio/NameRingtone").delete();
         screen.nameInput.setText("Cy");
         screen.speakerIcon.performClick();
 

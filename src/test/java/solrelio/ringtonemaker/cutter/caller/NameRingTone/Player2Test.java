@@ -61,13 +61,22 @@ public class Player2Test {
     }
 
     @Test
-    public void deleteAfterConfirmRemovesFileAndRowAndCloses() {
+    public void deleteAfterConfirmRemovesFileAndRowAndClosesButKeepsAFileItCannotDelete() {
         assertEquals("ab1_namering", player.title.getText().toString());
         player.deleteIcon.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(new File(path).exists());
         assertFalse(player.isFinishing());
+
+        new File(path).delete();
+        new File(path, "inside").mkdirs();
+        player.deleteIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, rows());
+        assertFalse(player.isFinishing());
+        new File(path, "inside").delete();
 
         player.deleteIcon.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
