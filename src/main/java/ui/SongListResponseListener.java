@@ -29,8 +29,8 @@ public class SongListResponseListener implements Response.Listener
         // are reset.
         String responseString = (String) response;
         activity.names = new ArrayList<>();
-        // Both lists are replaced before parsing, so a JSON error leaves them empty or partial
-        // with the old adapter still set.
+        // Both lists are replaced before parsing, so a JSON error leaves them empty or partial,
+        // and a new adapter shows what was parsed.
         CallerTuneActivity.songs = new ArrayList<>();
         try
         {
@@ -50,12 +50,12 @@ public class SongListResponseListener implements Response.Listener
             {
                 activity.names.add(CallerTuneActivity.songs.get(j).name);
             }
-            CallerTuneActivity.setSongAdapter(activity, activity.new TuneListAdapter());
-            activity.songListView.setAdapter(CallerTuneActivity.getSongAdapter(activity));
         }
         catch (JSONException e2)
         {
             e2.printStackTrace();
         }
+        CallerTuneActivity.setSongAdapter(activity, activity.new TuneListAdapter());
+        activity.songListView.setAdapter(CallerTuneActivity.getSongAdapter(activity));
     }
 }

@@ -14,7 +14,7 @@ import solrelio.ringtonemaker.cutter.caller.Activity.SplashActivity;
 
 /**
  * Copies the ad ids from the response into AppUtils, then sets up the shared interstitial and
- * posts navigation.
+ * posts navigation. A response it cannot read still posts navigation.
  */
 public class AdConfigSuccessListener implements com.android.volley.Response.Listener {
 
@@ -53,6 +53,7 @@ public class AdConfigSuccessListener implements com.android.volley.Response.List
             new Handler().postDelayed(new SplashNavigationTask(this), 0);
         } catch (JSONException e) {
             e.printStackTrace();
+            new Handler().postDelayed(new SplashNavigationTask(this), 0);
         }
     }
 }

@@ -16,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import base.AppServices;
 
 import common.AppUtils;
 import host.AppHost;
+import server.StubServer;
 import util.AppDirectories;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,26 @@ public class SplashActivityTest {
         assertEquals("test-interstitial", AppUtils.adMobInterstitial);
         assertEquals("test-banner", AppUtils.adMobBanner);
         assertTrue(AppUtils.adsEnabled);
+    }
+
+    @Test
+    public void anAdConfigMissingItsKeysStillOpensHome() throws Exception {
+        File data = Files.createTempDirectory("stub").toFile();
+        File entry = new File(data, "ads/" + RuntimeEnvironment.getApplication().getPackageName() + ".json");
+        entry.getParentFile().mkdirs();
+        Files.writeString(entry.toPath(), "{\"admob_appid\":\"only-this\"}");
+        StubServer server = StubServer.start(0, data);
+        System.setProperty(AppServices.SERVER_PROPERTY, server.baseUrl());
+        try {
+            Activity front = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            for (int i = 0; i < 100 && !(front instanceof MainActivity); i++) {
+                front = AppHost.follow(front, 50);
+            }
+            assertTrue(front instanceof MainActivity);
+            assertEquals("only-this", AppUtils.adMobAppId);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

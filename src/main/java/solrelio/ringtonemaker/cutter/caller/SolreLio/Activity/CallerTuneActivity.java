@@ -338,7 +338,16 @@ public class CallerTuneActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(String result) {
-            // Runs on the UI thread after doInBackground. playPath now names the downloaded file.
+            // Runs on the UI thread after doInBackground. A failed download sets no playPath, plays
+            // nothing and shows every row's download icon again; otherwise playPath now names the
+            // downloaded file.
+            if (result.equals("error")) {
+                progressDialog.dismiss();
+                for (int i = 0; i < songs.size(); i++)
+                    songs.get(i).isPlaying = false;
+                songAdapter.notifyDataSetChanged();
+                return;
+            }
             playPath = ringtonePath;
             progressDialog.dismiss();
             playPreview(0);
@@ -359,6 +368,7 @@ public class CallerTuneActivity extends BaseActivity {
         }catch (IOException ex){
             ex.printStackTrace();
             Log.e("play_popup:== ",ex.getMessage());
+            return;
         }
         // start playback
         mediaPlayer.start();

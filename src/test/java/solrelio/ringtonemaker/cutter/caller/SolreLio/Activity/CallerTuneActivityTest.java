@@ -141,6 +141,19 @@ public class CallerTuneActivityTest {
     }
 
     @Test
+    public void aSongTheServerLacksPlaysNothingAndItsRowOffersTheDownloadAgain() throws Exception {
+        CallerTuneActivity activity = launch();
+        awaitSongs(activity, "Temple Bells");
+        CallerTuneActivity.songs.get(0).url = AppHost.server.baseUrl() + "/tunes/Devotional/Gone.mp3";
+        row(activity, 0, R.id.titleTxt).performClick();
+        await(activity, () -> !CallerTuneActivity.progressDialog.isShowing());
+        AppHost.follow(activity, 0);
+        assertNull(CallerTuneActivity.playPath);
+        assertNull(activity.mediaPlayer);
+        assertEquals(View.VISIBLE, row(activity, 0, R.id.downloadIcon).getVisibility());
+    }
+
+    @Test
     public void eachConfirmationSetsTheToneItNamesAndTheAdPathSetsTheRingtoneToo() throws Exception {
         CallerTuneActivity activity = launch();
         awaitSongs(activity, "Temple Bells");
