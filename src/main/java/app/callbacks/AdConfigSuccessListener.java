@@ -50,10 +50,9 @@ public class AdConfigSuccessListener implements com.android.volley.Response.List
             SplashActivity.interstitialAd = new ads.AdHelper(this.activity.getApplicationContext());
             SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
             SplashActivity.interstitialAd.delegate.loadAd(new ads.AdConfig.Builder().build().request);
-            new Handler().postDelayed(new SplashNavigationTask(this), 0);
         } catch (JSONException e) {
             e.printStackTrace();
-            new Handler().postDelayed(new SplashNavigationTask(this), 0);
         }
+        new Handler().postDelayed(new SplashNavigationTask(this), 0);
     }
 }
