@@ -19,9 +19,9 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress, shown as a percent, is scaled by 15/100 and truncated. For example, 60 gives
-        // 9, and 66 gives 9.9, which becomes 9.
-        float volume_level = (float) (progress*15);
+        // Progress, shown as a percent, is scaled by the stream's volume steps / 100 and truncated.
+        // For example, with 15 steps 60 gives 9, and 66 gives 9.9, which becomes 9.
+        float volume_level = (float) (progress*audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         Log.d("Volume",String.valueOf(volume_level)+"'1");
         volume_level=volume_level/100;
         Log.d("Volume",String.valueOf(volume_level)+"'2");

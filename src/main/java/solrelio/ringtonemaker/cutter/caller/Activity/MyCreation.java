@@ -125,8 +125,8 @@ public class MyCreation extends BaseActivity {
 
     /**
      * type 0 selects TrimMusic and any other value selects NameRingtone. Each call replaces the
-     * cursor and adapter and re-attaches the list listeners and context menu. Earlier cursors stay
-     * managed by the activity.
+     * cursor and adapter and re-attaches the list listeners and context menu. The earlier cursor is
+     * closed first.
      */
     public final void loadSongs(int type)
     {
@@ -153,6 +153,10 @@ public class MyCreation extends BaseActivity {
                 MediaStore.Audio.Media.IS_NOTIFICATION,
                 MediaStore.Audio.Media.IS_MUSIC};
 
+        if (cursor != null) {
+            stopManagingCursor(cursor);
+            cursor.close();
+        }
         // The LIKE pattern has % on both sides, so any path containing the folder name anywhere
         // matches. Rows are sorted newest first by DATE_ADDED.
         cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, proj,

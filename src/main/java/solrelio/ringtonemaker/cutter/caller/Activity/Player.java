@@ -221,6 +221,9 @@ public class Player extends BaseActivity implements SeekBar.OnSeekBarChangeListe
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
                     RingtoneManager.TYPE_RINGTONE, newUri);
             Toast.makeText(getApplicationContext(), "Changed default ringtone", Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {Log.e("","Error"+e.getMessage());}
+        } catch (Exception e) {
+            Log.e("","Error"+e.getMessage());
+            Toast.makeText(getApplicationContext(), "Could not change default ringtone", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -350,9 +350,9 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 		volumeSeekBar = (SeekBar) findViewById(R.id.volumeSeeekbar);
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-		// Assumes 15 media volume steps. Example: stream volume 9 gives 9 * 100 / 15 = 60%. The
-		// cast truncates, so volume 7 gives 46%.
-		float maxVolumeSystem = 15.0f;
+		// Scales by the music stream's volume steps. Example: stream volume 9 of 15 gives
+		// 9 * 100 / 15 = 60%. The cast truncates, so volume 7 of 15 gives 46%.
+		float maxVolumeSystem = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int volFinal = (int) (((float) audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC) * 100) / maxVolumeSystem);
 		volumeText.setText("" + volFinal + "%");

@@ -138,6 +138,8 @@ public class Player2 extends BaseActivity implements
 					"Changed default ringtone", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			Log.e("", "Error" + e.getMessage());
+			Toast.makeText(getApplicationContext(),
+					"Could not change default ringtone", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -314,7 +314,7 @@ public class CallerTuneActivity extends BaseActivity {
                 URL url = new URL(songs.get(Integer.parseInt(position)).url);
                 HttpURLConnection conection = (HttpURLConnection) url.openConnection();
                 conection.setRequestMethod("GET");
-                conection.setDoOutput(true);
+                conection.setDoOutput(false);
                 conection.connect();
 
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(folder, "mysong.mp3"));
@@ -436,7 +436,7 @@ public class CallerTuneActivity extends BaseActivity {
         File k = new File(src);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.MediaColumns.DURATION, 230);
         // Exactly one of the four flags is true, so the row is offered as a ringtone only.
@@ -472,7 +472,7 @@ public class CallerTuneActivity extends BaseActivity {
         File k = new File(src);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.MediaColumns.DURATION, 230);
         values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
@@ -505,7 +505,7 @@ public class CallerTuneActivity extends BaseActivity {
         File k = new File(src);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.MediaColumns.DURATION, 230);
         values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
