@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -26,8 +27,8 @@ public class CropAdListener extends AdListener {
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
         Intent intent = new Intent();
         intent.putExtra("result", true);
-        // -1 is RESULT_OK. The caller receives result=true, then this screen closes.
-        this.activity.setResult(-1, intent);
+        // The caller receives result=true, then this screen closes.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

@@ -4,6 +4,7 @@ import java.util.Locale;
 
 import soundfile.SoundFile;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
+import solrelio.ringtonemaker.cutter.caller.R;
 
 /**
  * Decodes the input file into a SoundFile off the UI thread, then passes the outcome back through
@@ -31,7 +32,7 @@ public class LoadAudioThread extends Thread {
                 // The extension is the last dot-separated part, lower-cased: Song.MP3 gives mp3. A
                 // name without a dot gets the generic message.
                 String[] split = Crop_cutteraudio_activity.getInputFile(this.activity).getName().toLowerCase(Locale.ENGLISH).split("\\.");
-                String str = split.length < 2 ? activity.getResources().getString(2131558458) : new StringBuilder(activity.getResources().getString(2131558446)).append(" ").append(split[split.length - 1]).toString();
+                String str = split.length < 2 ? activity.getResources().getString(R.string.no_extension_error) : new StringBuilder(activity.getResources().getString(R.string.bad_extension)).append(" ").append(split[split.length - 1]).toString();
                 Crop_cutteraudio_activity.getHandler(activity).post(new UnsupportedExtensionRunnable(this, str));
             } else{
                 Crop_cutteraudio_activity.getProgressDialog(this.activity).dismiss();

@@ -1,5 +1,7 @@
 package listeners;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
@@ -22,13 +24,12 @@ public class MediaLoaderThread extends Thread {
     @Override
     public void run() {
         // The seek test result is stored first, using the activity's private preferences.
-        Crop_cutteraudio_activity.setSeekResult(this.activity, SeekTest.runSeekTest(this.activity.getPreferences(0)));
+        Crop_cutteraudio_activity.setSeekResult(this.activity, SeekTest.runSeekTest(this.activity.getPreferences(Context.MODE_PRIVATE)));
         System.out.println("Seek test done, creating media player.");
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(Crop_cutteraudio_activity.getInputFile(this.activity).getAbsolutePath());
-            // 3 is AudioManager.STREAM_MUSIC.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // prepare blocks until ready, so it runs on this thread.
             player.prepare();
             Crop_cutteraudio_activity.setMediaPlayer(this.activity, player);

@@ -3,6 +3,7 @@ package listeners;
 import java.io.IOException;
 
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
+import solrelio.ringtonemaker.cutter.caller.R;
 
 public class ReadErrorRunnable implements Runnable {
     public final IOException error;
@@ -17,6 +18,6 @@ public class ReadErrorRunnable implements Runnable {
      * message and the IOException.
      */
     public void run() {
-        Crop_cutteraudio_activity.showError(this.loaderThread.activity, "ReadError", this.loaderThread.activity.getResources().getText(2131558470), this.error);
+        Crop_cutteraudio_activity.showError(this.loaderThread.activity, "ReadError", this.loaderThread.activity.getResources().getText(R.string.read_error), this.error);
     }
 }

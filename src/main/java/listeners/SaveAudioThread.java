@@ -4,6 +4,7 @@ import java.io.File;
 
 import soundfile.SoundFile;
 import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
+import solrelio.ringtonemaker.cutter.caller.R;
 
 /**
  * Writes the selected range to outPath off the UI thread and reports success or failure through
@@ -45,10 +46,10 @@ public class SaveAudioThread extends Thread {
             // A full-storage message gets its own text and no exception. Any other failure keeps
             // the exception for showError.
             if ("No space left on device".equals(e.getMessage())) {
-                errMsg = activity.getResources().getText(2131558459);
+                errMsg = activity.getResources().getText(R.string.no_space_error);
                 finalError = null;
             } else {
-                errMsg = activity.getResources().getText(2131558484);
+                errMsg = activity.getResources().getText(R.string.write_error);
                 finalError = e;
             }
 

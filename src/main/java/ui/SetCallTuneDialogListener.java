@@ -2,6 +2,7 @@ package ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class SetCallTuneDialogListener implements View.OnClickListener
     {
         final Dialog dialog = new Dialog(parentListener.adapter.activity,
                 android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.confirmation_dialog);
         ((TextView) dialog.findViewById(R.id.dialog_header)).setText("SET CALLER TUNE");

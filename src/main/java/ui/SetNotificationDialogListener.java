@@ -2,6 +2,7 @@ package ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class SetNotificationDialogListener implements View.OnClickListener
     public void onClick(View view)
     {
         final Dialog confirmDialog = new Dialog(parentListener.adapter.activity, android.R.style.Theme_Translucent);
-        confirmDialog.requestWindowFeature(1);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.setContentView(R.layout.confirmation_dialog);
         ((TextView) confirmDialog.findViewById(R.id.dialog_header)).setText("SET NOTIFICATION");

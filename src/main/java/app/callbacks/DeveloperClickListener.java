@@ -20,6 +20,6 @@ public class DeveloperClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Opens AppUtils.developerUrl. If no app can handle the link, startActivity throws
             // ActivityNotFoundException.
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.developerUrl)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.developerUrl)));
         }
 }

@@ -62,10 +62,10 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                     Intent i;
                     // Below API 23 this needs no separate grant. Otherwise the user is sent to
                     // this app's settings page, and the action does not run on this pass.
-                    if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this.activity)) {
                         MainActivity.startCallerTune(this.activity);
                     } else {
-                        i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        i = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         // For example, package:com.example.app limits the settings screen to this
                         // app.
                         i.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
@@ -73,28 +73,28 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                     }
                 } else if (this.requestCode == 2) {
                     Intent i;
-                    if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this.activity)) {
                         MainActivity.startCreateRingtone(this.activity);
                     } else {
-                        i = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        i = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         i.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
                         this.activity.startActivity(i);
                     }
                 } else if (this.requestCode == 3) {
                     Intent intent;
-                    if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this.activity)) {
                         MainActivity.startMyCreation(this.activity);
                     } else {
-                        intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
                         this.activity.startActivity(intent);
                     }
                 } else if (this.requestCode == 4) {
                     Intent intent;
-                    if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this.activity)) {
                         MainActivity.startSongCutter(this.activity);
                     } else {
-                        intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
                         this.activity.startActivity(intent);
                     }

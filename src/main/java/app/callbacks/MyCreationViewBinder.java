@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 
 import solrelio.ringtonemaker.cutter.caller.Activity.MyCreation;
+import solrelio.ringtonemaker.cutter.caller.R;
 
 public class MyCreationViewBinder implements SimpleCursorAdapter.ViewBinder {
 
@@ -18,12 +19,12 @@ public class MyCreationViewBinder implements SimpleCursorAdapter.ViewBinder {
         // Returning true marks the view as bound so the adapter skips its default binding
         @Override
         public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
-            // The first id only gets the menu listener, replacing any earlier one on recycled
-            // rows. The second id is left unbound. Other views get default binding.
-            if (view.getId() == 2131231012) {
+            // item_image only gets the menu listener, replacing any earlier one on recycled rows.
+            // thumbnail is left unbound. Other views get default binding.
+            if (view.getId() == R.id.item_image) {
                 ((ImageView) view).setOnClickListener(new ContextMenuClickListener(this));
                 return true;
-            } else if (view.getId() != 2131231011) {
+            } else if (view.getId() != R.id.thumbnail) {
                 return false;
             } else {
                 return true;

@@ -19,7 +19,7 @@ public class PlayStoreClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Builds the store details URL by appending this app's package name. Any app that
             // handles ACTION_VIEW may open it.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(
                             this.activity.getPackageName()).toString())));
         }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +72,7 @@ public class BackActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         // The request is queued once per onCreate. Its listeners get this activity and reach the
         // adapter and list through the static accessors below.
-        BackJsonRequest apiRequest = new BackJsonRequest(this, 1, moreAppsUrl, new MoreAppsSuccessListener(this), new BackErrorListener(this));
+        BackJsonRequest apiRequest = new BackJsonRequest(this, Request.Method.POST, moreAppsUrl, new MoreAppsSuccessListener(this), new BackErrorListener(this));
         AppServices.getRequestQueue(this).add(apiRequest);
     }
 

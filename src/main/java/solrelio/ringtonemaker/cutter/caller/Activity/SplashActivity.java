@@ -13,7 +13,9 @@ import ads.AdHelper;
 import config.AdConfigProvider;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -38,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             new Handler().postDelayed(new SplashLaunchTask(this), 3000);
             return;
         }
-        AppPackageJsonRequest adsRequest = new AppPackageJsonRequest(this, 1, "https://adserver.example/Ad/getAds.php", new AdConfigSuccessListener(this), new SplashErrorListener(this));
+        AppPackageJsonRequest adsRequest = new AppPackageJsonRequest(this, Request.Method.POST, "https://adserver.example/Ad/getAds.php", new AdConfigSuccessListener(this), new SplashErrorListener(this));
         adsRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
         AppServices.getRequestQueue(this).add(adsRequest);
     }
@@ -69,7 +71,7 @@ public class SplashActivity extends BaseActivity {
     public final boolean isNetworkAvailable() {
         // getActiveNetworkInfo returns null when there is no active network, so null counts as
         // offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

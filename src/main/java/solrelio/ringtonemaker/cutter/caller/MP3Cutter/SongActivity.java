@@ -188,12 +188,12 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Only a successful result for request 4444 that carries result=true is
-        // passed on to this activity's caller before closing.
-        if (i2 == -1 && i == 4444 && intent.getBooleanExtra("result", false)) {
+        // Only a successful result for request 4444 that carries result=true is passed on to this
+        // activity's caller before closing.
+        if (i2 == RESULT_OK && i == 4444 && intent.getBooleanExtra("result", false)) {
             Intent intent2 = new Intent();
             intent2.putExtra("result", true);
-            setResult(-1, intent2);
+            setResult(RESULT_OK, intent2);
             finish();
         }
     }

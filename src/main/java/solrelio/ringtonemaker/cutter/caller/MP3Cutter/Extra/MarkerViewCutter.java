@@ -119,15 +119,15 @@ public class MarkerViewCutter extends View {
         this.keyRepeatCount = i2;
         int sqrt = (int) Math.sqrt((double) ((i2 / 2) + 1));
         if (this.listener != null) {
-            // 21, 22 and 23 are the D-pad left, right and center key codes. Other keys, or no
-            // listener, fall through to the default handling.
-            if (i == 21) {
+            // Keys other than the D-pad's left, right and center, or no listener, fall through to
+            // the default handling.
+            if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.listener.onMarkerMoveLeft(this, sqrt);
                 return true;
-            } else if (i == 22) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 this.listener.onMarkerMoveRight(this, sqrt);
                 return true;
-            } else if (i == 23) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
                 this.listener.onMarkerSelected(this);
                 return true;
             }
@@ -149,14 +149,14 @@ public class MarkerViewCutter extends View {
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Actions 0, 1 and 2 are down, up and move. Raw X is in screen coordinates, so moving this
-        // view during a drag does not shift the reported position.
-        if (action == 0) {
+        // Raw X is in screen coordinates, so moving this view during a drag does not shift the
+        // reported position.
+        if (action == MotionEvent.ACTION_DOWN) {
             // Taking focus here also triggers onMarkerFocused through onFocusChanged.
             requestFocus();
             this.listener.onMarkerDragStart(this, motionEvent.getRawX());
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 this.listener.onMarkerDragged(this, motionEvent.getRawX());
             }
         } else {

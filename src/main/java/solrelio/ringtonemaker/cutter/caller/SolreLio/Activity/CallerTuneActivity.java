@@ -376,7 +376,7 @@ public class CallerTuneActivity extends BaseActivity {
 
 
     public final void loadCategories() {
-        Request request = new StringRequest(0, categoryUrl, new CategoryResponseListener(this), new CategoryErrorListener(this));
+        Request request = new StringRequest(Request.Method.GET, categoryUrl, new CategoryResponseListener(this), new CategoryErrorListener(this));
         // retry policy: 75 s timeout, one retry, backoff 1
         request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1f));
         AppServices.getRequestQueue(CallerTuneActivity.this).add(request);
@@ -393,7 +393,7 @@ public class CallerTuneActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        CategoryRequest request = new CategoryRequest(this, 1, "https://tunes-api.example/NewRingtone/getLyrics.php", new SongListResponseListener(this), new SongListErrorListener(this), categoryId);
+        CategoryRequest request = new CategoryRequest(this, Request.Method.POST, "https://tunes-api.example/NewRingtone/getLyrics.php", new SongListResponseListener(this), new SongListErrorListener(this), categoryId);
         // Same timeout, retry count and backoff as the category request.
         request.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1f));
         AppServices.getRequestQueue(CallerTuneActivity.this).add(request);
