@@ -19,7 +19,7 @@ public class ProgressRunnable implements Runnable {
             int currentPosition = player.videoView.getCurrentPosition();
             player.seekBar.setProgress(currentPosition);
             player.currentTimeText.setText(Player.formatTime(currentPosition));
-            if (currentPosition == player.position) {
+            if (currentPosition == player.duration) {
                 player.seekBar.setProgress(0);
                 player.playButton.setBackgroundResource(R.drawable.ic_play);
                 player.currentTimeText.setText("00:00");

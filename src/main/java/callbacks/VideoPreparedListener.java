@@ -17,9 +17,9 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         player.isPrepared = true;
-        player.position = player.videoView.getDuration();
-        player.seekBar.setMax(player.position);
+        player.duration = player.videoView.getDuration();
+        player.seekBar.setMax(player.duration);
         player.currentTimeText.setText("00:00");
-        player.totalTimeText.setText(Player.formatTime(player.position));
+        player.totalTimeText.setText(Player.formatTime(player.duration));
     }
 }

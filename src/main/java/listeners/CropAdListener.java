@@ -33,7 +33,7 @@ public class CropAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed load is requested again at once with the same request.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
     }

@@ -8,7 +8,7 @@ import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
  */
 public class ProgressContinueListener implements SoundFile.ProgressListener {
     @Override
-    public boolean reportProgress(double d) {
+    public boolean reportProgress(double fraction) {
         return true;
     }
 

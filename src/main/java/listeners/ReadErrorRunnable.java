@@ -8,9 +8,9 @@ import solrelio.ringtonemaker.cutter.caller.R;
 public class ReadErrorRunnable implements Runnable {
     public final IOException error;
     public final MediaLoaderThread loaderThread;
-    public ReadErrorRunnable(MediaLoaderThread mediaLoaderThread, IOException iOException) {
+    public ReadErrorRunnable(MediaLoaderThread mediaLoaderThread, IOException error) {
         this.loaderThread = mediaLoaderThread;
-        this.error = iOException;
+        this.error = error;
     }
 
     /**

@@ -20,14 +20,14 @@ public class SaveAudioThread extends Thread {
     public final CharSequence title;
     public final Crop_cutteraudio_activity activity;
 
-    public SaveAudioThread(Crop_cutteraudio_activity crop_cutteraudio_activity,  String str, int start, int end, int durationValue, CharSequence charSequence) {
+    public SaveAudioThread(Crop_cutteraudio_activity crop_cutteraudio_activity,  String outPath, int start, int end, int duration, CharSequence title) {
         super();
         this.activity = crop_cutteraudio_activity;
-        this.outPath = str;
+        this.outPath = outPath;
         this.startTime = start;
         this.endTime = end;
-        this.duration = durationValue;
-        this.title = charSequence;
+        this.duration = duration;
+        this.title = title;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class SaveErrorRunnable implements Runnable {
     public final SaveAudioThread saveThread;
     public final Exception exception;
     public final CharSequence errorMsg;
-    public SaveErrorRunnable(SaveAudioThread saveAudioThread, CharSequence charSequence, Exception exception) {
+    public SaveErrorRunnable(SaveAudioThread saveAudioThread, CharSequence errorMsg, Exception exception) {
         this.saveThread = saveAudioThread;
-        this.errorMsg = charSequence;
+        this.errorMsg = errorMsg;
         this.exception = exception;
     }
 

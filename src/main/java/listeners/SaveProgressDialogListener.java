@@ -14,16 +14,14 @@ public class SaveProgressDialogListener implements SoundFile.ProgressListener {
     }
 
     @Override
-    public boolean reportProgress(double d) {
-        long savesInMillisecond = System.currentTimeMillis();
+    public boolean reportProgress(double fraction) {
+        long now = System.currentTimeMillis();
         // Updates at most once every 100 ms so frequent reports do not flood the dialog.
-        if (savesInMillisecond - Crop_cutteraudio_activity.getLastProgressTime(this.activity) > 100) {
-            ProgressDialog PrgDialog = Crop_cutteraudio_activity.getProgressDialog(this.activity);
-            int savesInProg = Crop_cutteraudio_activity.getProgressDialog(this.activity).getMax();
-            double ProgressDripValue = savesInProg;
-            // The fraction scales the dialog max: max 100 and d 0.42 give 42.
-            PrgDialog.setProgress((int) (ProgressDripValue * d));
-            Crop_cutteraudio_activity.setLastProgressTime(this.activity, savesInMillisecond);
+        if (now - Crop_cutteraudio_activity.getLastProgressTime(this.activity) > 100) {
+            ProgressDialog progressDialog = Crop_cutteraudio_activity.getProgressDialog(this.activity);
+            // The fraction scales the dialog max: max 100 and fraction 0.42 give 42.
+            progressDialog.setProgress((int) (progressDialog.getMax() * fraction));
+            Crop_cutteraudio_activity.setLastProgressTime(this.activity, now);
         }
         // Returns false once the dialog is cancelled, which asks the reader to stop.
         return Crop_cutteraudio_activity.isProgressRunning(this.activity);

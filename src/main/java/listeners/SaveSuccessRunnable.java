@@ -13,11 +13,11 @@ public class SaveSuccessRunnable implements Runnable {
     public final String outPath;
     public final File outFile;
     public final int duration;
-    public SaveSuccessRunnable(SaveAudioThread saveAudioThread, String str, File file, int i) {
+    public SaveSuccessRunnable(SaveAudioThread saveAudioThread, String outPath, File outFile, int duration) {
         this.saveThread = saveAudioThread;
-        this.outPath = str;
-        this.outFile = file;
-        this.duration = i;
+        this.outPath = outPath;
+        this.outFile = outFile;
+        this.duration = duration;
     }
 
     public void run() {

@@ -23,10 +23,10 @@ public class StartCropClickListener implements View.OnClickListener {
             // Playback stops and the player hides before the file goes to the cutter screen.
             MediaPlayerManager.getInstance().stop();
             this.activity.layout.setVisibility(View.GONE);
-            String cur_position = this.activity.currentPath;
+            String path = this.activity.currentPath;
             // File name is the text after the last slash: /a/b/song.mp3 gives song.mp3. A path
             // with no slash is kept whole.
-            String filename = cur_position.substring(cur_position.lastIndexOf("/") + 1);
+            String filename = path.substring(path.lastIndexOf("/") + 1);
             Intent intent = new Intent(new Intent(this.activity, Crop_cutteraudio_activity.class));
             intent.putExtra("pos", this.activity.currentPath);
             intent.putExtra("name", filename);

@@ -5,9 +5,9 @@ import solrelio.ringtonemaker.cutter.caller.MP3Cutter.Crop_cutteraudio_activity;
 public class UnsupportedExtensionRunnable implements Runnable {
     public final String message;
     public final LoadAudioThread loadThread;
-    public UnsupportedExtensionRunnable(LoadAudioThread loadAudioThread, String str) {
+    public UnsupportedExtensionRunnable(LoadAudioThread loadAudioThread, String message) {
         this.loadThread = loadAudioThread;
-        this.message = str;
+        this.message = message;
     }
 
     public void run() {

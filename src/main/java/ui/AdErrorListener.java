@@ -17,7 +17,7 @@ public class AdErrorListener implements OnAdError
     }
 
     @Override
-    public void adError(String s) {
+    public void adError(String error) {
         // Chain: AdShowClickListener, SetCallTuneDialogListener, RingtoneItemClickListener, then
         // the adapter's activity.
         CallerTuneActivity activity = parentListener.parentListener.parentListener.adapter.activity;

@@ -37,10 +37,10 @@ public class CategoryResponseListener implements Response.Listener
             JSONArray dataArray = obj.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++)
             {
-                JSONObject songObj = dataArray.getJSONObject(i);
-                String id = songObj.getString("category_id");
-                String name = songObj.getString("category_name");
-                String url = songObj.getString("category_image");
+                JSONObject categoryObj = dataArray.getJSONObject(i);
+                String id = categoryObj.getString("category_id");
+                String name = categoryObj.getString("category_name");
+                String url = categoryObj.getString("category_image");
                 activity.categories.add(new Category(id, name, url));
             }
 
@@ -50,9 +50,9 @@ public class CategoryResponseListener implements Response.Listener
 
             CallerTuneActivity.getCategoryList(activity).setAdapter(CallerTuneActivity.getCategoryAdapter(activity));
         }
-        catch (JSONException e2)
+        catch (JSONException e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

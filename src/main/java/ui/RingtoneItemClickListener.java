@@ -34,16 +34,16 @@ public class RingtoneItemClickListener implements View.OnClickListener
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.ringtone_dialog);
-        LinearLayout native_ad = (LinearLayout) dialog.findViewById(R.id.native_ad);
+        LinearLayout nativeAd = (LinearLayout) dialog.findViewById(R.id.native_ad);
         // The native ad is placed into the dialog's native_ad container.
-        AppUtils.showNativeAd(adapter.activity, native_ad);
+        AppUtils.showNativeAd(adapter.activity, nativeAd);
         ImageView backButton = (ImageView) dialog.findViewById(R.id.dialog_back_button);
         // Back goes through the interstitial flow and ends in BackActivity.
         backButton.setOnClickListener(new ToneDialogClickListener(this));
         // Capitalises only the first letter, e.g. "tune" becomes "Tune"; an empty name throws
         // StringIndexOutOfBoundsException.
-        String ringtone_name = CallerTuneActivity.songs.get(position).name.substring(0, 1).toUpperCase() + CallerTuneActivity.songs.get(position).name.substring(1);
-        ((TextView) dialog.findViewById(R.id.ringtone_name)).setText(ringtone_name + ".mp3");
+        String ringtoneName = CallerTuneActivity.songs.get(position).name.substring(0, 1).toUpperCase() + CallerTuneActivity.songs.get(position).name.substring(1);
+        ((TextView) dialog.findViewById(R.id.ringtone_name)).setText(ringtoneName + ".mp3");
         ((LinearLayout) dialog.findViewById(R.id.set_calltune_button)).setOnClickListener(new SetCallTuneDialogListener(this, dialog));
         ((LinearLayout) dialog.findViewById(R.id.set_notification_button)).setOnClickListener(new SetNotificationDialogListener(this, dialog));
         ((LinearLayout) dialog.findViewById(R.id.set_alarm_button)).setOnClickListener(new SetAlarmClickListener(this, dialog));

@@ -51,7 +51,7 @@ public class SetCardAdListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // A failed ad only triggers a reload; SetCardActivity is not opened and the dialog stays
         // open.

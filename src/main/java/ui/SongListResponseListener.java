@@ -51,9 +51,9 @@ public class SongListResponseListener implements Response.Listener
                 activity.names.add(CallerTuneActivity.songs.get(j).name);
             }
         }
-        catch (JSONException e2)
+        catch (JSONException e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         CallerTuneActivity.setSongAdapter(activity, activity.new TuneListAdapter());
         activity.songListView.setAdapter(CallerTuneActivity.getSongAdapter(activity));

@@ -49,7 +49,7 @@ public class ToneAdListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // A failed ad only triggers a reload, so BackActivity is not opened from here.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

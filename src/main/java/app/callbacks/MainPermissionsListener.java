@@ -31,9 +31,9 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
         public final MainActivity activity;
         public final int requestCode;
 
-        public MainPermissionsListener(MainActivity mainActivity, int i) {
+        public MainPermissionsListener(MainActivity mainActivity, int requestCode) {
             this.activity = mainActivity;
-            this.requestCode = i;
+            this.requestCode = requestCode;
         }
 
         @Override

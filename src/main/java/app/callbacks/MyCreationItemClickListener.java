@@ -14,7 +14,7 @@ public class MyCreationItemClickListener implements AdapterView.OnItemClickListe
         }
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Log.e("", "position " + position);
             // position is the adapter row index and is passed straight to playItem. No bounds
             // check is done here.

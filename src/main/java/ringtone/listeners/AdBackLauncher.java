@@ -48,7 +48,7 @@ public class AdBackLauncher extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // A failed load only reloads; nothing is opened.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

@@ -55,7 +55,7 @@ public class AdPlayerLauncher extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // A failed load only requests a new one and does not open the player.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

@@ -53,7 +53,7 @@ public class AdSetCardLauncher extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // A failed load only reloads; the card screen is not opened from here.
         SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

@@ -25,9 +25,9 @@ public class CompletionListener implements MediaPlayer.OnCompletionListener
         player.videoView.seekTo(0);
         player. progressBar.setProgress(0);
         player.currentTimeText.setText("00:00");
-        // Stops the polling runnable from reposting. With isSeeking false, the next play-button
+        // Stops the polling runnable from reposting. With isPlaying false, the next play-button
         // press takes the start branch.
         player.handler.removeCallbacks(player.progressUpdater);
-        player.isSeeking = false;
+        player.isPlaying = false;
     }
 }

@@ -19,8 +19,8 @@ public class PlayPauseClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // isSeeking is true while playing. The flag flips after either branch.
-        if (player.isSeeking) {
+        // The flag flips after either branch.
+        if (player.isPlaying) {
             player.videoView.pause();
             player.handler.removeCallbacks(player.progressUpdater);
             player.playButton.setBackgroundResource(R.drawable.ic_play);
@@ -33,7 +33,7 @@ public class PlayPauseClickListener implements View.OnClickListener
             player.videoView.setVisibility(View.VISIBLE);
             player.playButton.setBackgroundResource(R.drawable.ic_pause);
         }
-        player.isSeeking = !player.isSeeking;
+        player.isPlaying = !player.isPlaying;
     }
 
 }

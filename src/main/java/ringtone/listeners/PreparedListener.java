@@ -19,9 +19,9 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer mp) {
         // The duration in milliseconds becomes the bar's maximum, so all progress values are
         // positions in milliseconds.
-        player.position = player.videoView.getDuration();
-        player.progressBar.setMax(player.position);
+        player.duration = player.videoView.getDuration();
+        player.progressBar.setMax(player.duration);
         player.currentTimeText.setText("00:00");
-        player.totalTimeText.setText(Player2.formatTime(player.position));
+        player.totalTimeText.setText(Player2.formatTime(player.duration));
     }
 }

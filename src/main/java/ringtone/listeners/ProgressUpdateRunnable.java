@@ -27,7 +27,7 @@ public class ProgressUpdateRunnable implements Runnable
 
             // Reaching exactly the prepared duration resets the bar, icon and label and stops
             // polling. Otherwise the runnable polls again in 500 ms.
-            if (currentPosition == player. position) {
+            if (currentPosition == player.duration) {
                 player.progressBar.setProgress(0);
                 player.  playButton.setBackgroundResource(R.drawable.ic_play);
                 player.currentTimeText.setText("00:00");
@@ -36,8 +36,8 @@ public class ProgressUpdateRunnable implements Runnable
                 player. handler.postDelayed(player. progressUpdater, 500);
             }
         } else {
-            player.progressBar.setProgress(player.position);
-            player. currentTimeText.setText(Player2.formatTime(player.position));
+            player.progressBar.setProgress(player.duration);
+            player. currentTimeText.setText(Player2.formatTime(player.duration));
             player. handler.removeCallbacks(player.progressUpdater);
         }
     }

@@ -24,7 +24,7 @@ public class SuffixDialogClickListener  implements View.OnClickListener
         }
         // Row 0 is "None", which SpeakNameClickListener leaves out of the spoken text. Every other
         // row is appended after the name and one space.
-        final CharSequence[] techsSequances =
+        final CharSequence[] sequences =
                 {"None",
                         "Your Phone is ringing, please answer the phone",
                         "Please answer the phone",
@@ -38,7 +38,7 @@ public class SuffixDialogClickListener  implements View.OnClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(ringtone);
         builder.setTitle("Select Text");
         // The dialog and its listener share one array, so indexes match.
-        builder.setItems(techsSequances, new SuffixChoiceListener(this, techsSequances));
+        builder.setItems(sequences, new SuffixChoiceListener(this, sequences));
 
         AlertDialog alert = builder.create();
         alert.show();

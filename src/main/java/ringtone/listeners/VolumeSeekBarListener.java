@@ -21,15 +21,15 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress, shown as a percent, is scaled by the stream's volume steps / 100 and truncated.
         // For example, with 15 steps 60 gives 9, and 66 gives 9.9, which becomes 9.
-        float volume_level = (float) (progress*audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        Log.d("Volume",String.valueOf(volume_level)+"'1");
-        volume_level=volume_level/100;
-        Log.d("Volume",String.valueOf(volume_level)+"'2");
+        float volumeLevel = (float) (progress*audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        Log.d("Volume",String.valueOf(volumeLevel)+"'1");
+        volumeLevel=volumeLevel/100;
+        Log.d("Volume",String.valueOf(volumeLevel)+"'2");
         ringtone.volumeText.setText(String.valueOf(progress)+"%");
         // The hardware volume keys on this screen then also adjust the music stream.
         ringtone.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Flag 0 changes the volume without showing the system volume panel.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume_level,0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volumeLevel,0);
     }
 
     @Override

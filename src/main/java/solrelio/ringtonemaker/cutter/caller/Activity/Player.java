@@ -62,7 +62,7 @@ public class Player extends BaseActivity implements SeekBar.OnSeekBarChangeListe
     public TextView titleText;
     public LinearLayout nameLayout;
     public LinearLayout setLayout;
-    public int position=0;
+    public int duration=0;
     public Handler handler=new Handler();
     public boolean isPrepared=false;
     public Uri ringtoneUri;

@@ -219,24 +219,24 @@ public class Crop_cutteraudio_activity extends BaseActivity implements MarkerVie
     }
 
     @Override
-    public void onMarkerDragStart(MarkerViewCutter markerView, float f) {
-        touchStartX = f;
+    public void onMarkerDragStart(MarkerViewCutter markerView, float x) {
+        touchStartX = x;
         touchStartPixel = markerView == startMarker ? startPixel : endPixel;
     }
 
     @Override
-    public void onMarkerDragged(MarkerViewCutter markerView, float f) {
-        moveMarker(markerView, touchStartPixel + (int) (f - touchStartX));
+    public void onMarkerDragged(MarkerViewCutter markerView, float x) {
+        moveMarker(markerView, touchStartPixel + (int) (x - touchStartX));
     }
 
     @Override
-    public void onMarkerMoveLeft(MarkerViewCutter markerView, int i) {
-        moveMarker(markerView, (markerView == startMarker ? startPixel : endPixel) - i);
+    public void onMarkerMoveLeft(MarkerViewCutter markerView, int step) {
+        moveMarker(markerView, (markerView == startMarker ? startPixel : endPixel) - step);
     }
 
     @Override
-    public void onMarkerMoveRight(MarkerViewCutter markerView, int i) {
-        moveMarker(markerView, (markerView == startMarker ? startPixel : endPixel) + i);
+    public void onMarkerMoveRight(MarkerViewCutter markerView, int step) {
+        moveMarker(markerView, (markerView == startMarker ? startPixel : endPixel) + step);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
         bannerAdView.setAdSize(adSize);
         bannerAdView.loadAd(adRequest);
         addRoundAnimationIcon = (ImageView) findViewById(R.id.addRoundAnimationIcon);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_three_sixty_degree);
-        addRoundAnimationIcon.startAnimation(loadAnimation);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_three_sixty_degree);
+        addRoundAnimationIcon.startAnimation(animation);
         addRoundAnimationIcon.setOnClickListener(new SongAdClickListener(this));
         btNext = (ImageView) findViewById(R.id.btNext1);
         ivPlay = (ImageView) findViewById(R.id.iv_play);
@@ -135,8 +135,8 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
             }
             instance.setTimeText(textViewTotalTime);
             MediaPlayerManager.getInstance().start();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -186,14 +186,14 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 4444 that carries result=true is passed on to this
         // activity's caller before closing.
-        if (i2 == RESULT_OK && i == 4444 && intent.getBooleanExtra("result", false)) {
-            Intent intent2 = new Intent();
-            intent2.putExtra("result", true);
-            setResult(RESULT_OK, intent2);
+        if (resultCode == RESULT_OK && requestCode == 4444 && data.getBooleanExtra("result", false)) {
+            Intent result = new Intent();
+            result.putExtra("result", true);
+            setResult(RESULT_OK, result);
             finish();
         }
     }

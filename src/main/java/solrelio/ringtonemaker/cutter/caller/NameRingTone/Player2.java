@@ -52,13 +52,13 @@ public class Player2 extends BaseActivity implements
 	public SeekBar progressBar;
 	public String audioUrl = "";
 	public Handler handler = new Handler();
-	public boolean isSeeking = false;
+	public boolean isPlaying = false;
 	public LinearLayout rwLayout,bannerLayout;
 	public TextView title;
 	public TextView currentTimeText;
 	public TextView totalTimeText;
 	public LinearLayout setRingtoneIcon;
-	public Uri imageUri;
+	public Uri ringtoneUri;
 
 	/**
 	 * Formats milliseconds as mm:ss, without wrapping minutes at an hour. Example: 125000 gives
@@ -77,7 +77,7 @@ public class Player2 extends BaseActivity implements
 
 	/**
 	 * Looks up media store rows whose path contains path_value and keeps a content Uri in
-	 * imageUri. With no match, imageUri is left as it was.
+	 * ringtoneUri. With no match, ringtoneUri is left as it was.
 	 */
 	public void loadUriForPath(Context context, String path_value) {
 		Cursor cursor;
@@ -91,13 +91,13 @@ public class Player2 extends BaseActivity implements
 		Log.e("", "count" + counter);
 		if (counter > 0) {
 			cursor.moveToFirst();
-			// Each match overwrites imageUri. With _id DESC ordering, the lowest matching id is
+			// Each match overwrites ringtoneUri. With _id DESC ordering, the lowest matching id is
 			// what remains.
 			for (int i = 0; i < counter; i++) {
-				Uri imageUri = Uri.withAppendedPath(
+				Uri ringtoneUri = Uri.withAppendedPath(
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorHelper.getId(cursor));
-				Log.e("", "=== uri ===" + imageUri);
-				this.imageUri = imageUri;
+				Log.e("", "=== uri ===" + ringtoneUri);
+				this.ringtoneUri = ringtoneUri;
 				cursor.moveToNext();
 			}
 		}
@@ -229,6 +229,6 @@ public class Player2 extends BaseActivity implements
 						Player2.this)).setCancelable(true).show();
 	}
 
-	public int position;
+	public int duration;
 
 }

@@ -82,7 +82,7 @@ public class CreateRingtoneTest {
         assertEquals("1", row[1]);
         assertEquals("0", row[2]);
         assertEquals(title, player.title.getText().toString());
-        assertTrue(player.imageUri.toString().startsWith("content://media/"));
+        assertTrue(player.ringtoneUri.toString().startsWith("content://media/"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class Player2Test {
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(0, player.progressBar.getProgress());
         assertEquals("00:00", player.currentTimeText.getText().toString());
-        assertFalse(player.isSeeking);
+        assertFalse(player.isPlaying);
     }
 
     @Test

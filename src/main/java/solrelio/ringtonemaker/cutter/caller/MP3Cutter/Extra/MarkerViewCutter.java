@@ -32,15 +32,15 @@ public class MarkerViewCutter extends View {
     public interface MarkerListener {
         void onKeyReleased();
 
-        void onMarkerDragStart(MarkerViewCutter markerView, float f);
+        void onMarkerDragStart(MarkerViewCutter markerView, float x);
 
-        void onMarkerDragged(MarkerViewCutter markerView, float f);
+        void onMarkerDragged(MarkerViewCutter markerView, float x);
 
         void onMarkerFocused(MarkerViewCutter markerView);
 
-        void onMarkerMoveLeft(MarkerViewCutter markerView, int i);
+        void onMarkerMoveLeft(MarkerViewCutter markerView, int step);
 
-        void onMarkerMoveRight(MarkerViewCutter markerView, int i);
+        void onMarkerMoveRight(MarkerViewCutter markerView, int step);
 
         void onMarkerReleased(MarkerViewCutter markerView);
 
@@ -67,31 +67,27 @@ public class MarkerViewCutter extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (!markers.isEmpty()) {
-            Bitmap bitmap = null;
+            Bitmap bitmap;
             // Id 0 draws the first marker; any other id, including the default -1, draws the
             // second.
             if (getId() == 0) {
-                Marker marker = markers.get(0);
-                bitmap = marker.getBitmap();
+                bitmap = markers.get(0).getBitmap();
             } else {
-                Marker marker = markers.get(1);
-                bitmap = marker.getBitmap();
+                bitmap = markers.get(1).getBitmap();
             }
-            float f = 0;
+            float left;
             if (getId() == 0) {
                 // Integer division happens before the cast, e.g. width 50 gives 16 here and 25 for
                 // the other marker.
-                f += markers.get(0).getOffset() + ((float) (markers.get(0).getWidth() / 3));
+                left = markers.get(0).getOffset() + ((float) (markers.get(0).getWidth() / 3));
             } else {
-                f += markers.get(1).getOffset() + ((float) (markers.get(1).getWidth() / 2));
+                left = markers.get(1).getOffset() + ((float) (markers.get(1).getWidth() / 2));
             }
             // Integer math puts the top edge a quarter of the way down, e.g. height 200 gives 50.
-            canvas.drawBitmap(bitmap, f, (float) (((getHeight()
-                    / 2) + 0) / 2), null);
+            canvas.drawBitmap(bitmap, left, (float) (getHeight() / 2 / 2), null);
         }
-        MarkerListener markerListener = listener;
-        if (markerListener != null) {
-            markerListener.onMarkersDrawn();
+        if (listener != null) {
+            listener.onMarkersDrawn();
         }
     }
 
@@ -101,52 +97,49 @@ public class MarkerViewCutter extends View {
     }
 
     @Override
-    public void onFocusChanged(boolean z, int i, Rect rect) {
-        if (z) {
-            MarkerListener markerListener = this.listener;
-            if (markerListener != null) {
-                markerListener.onMarkerFocused(this);
+    public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        if (gainFocus) {
+            if (this.listener != null) {
+                this.listener.onMarkerFocused(this);
             }
         }
-        super.onFocusChanged(z, i, rect);
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
 
-    @Override // android.view.View
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Held keys move faster: step = floor(sqrt(count / 2 + 1)). Repeats 1–5 give step 1, 6–15
         // give 2, and 16 gives 3.
-        int i2 = this.keyRepeatCount + 1;
-        this.keyRepeatCount = i2;
-        int sqrt = (int) Math.sqrt((double) ((i2 / 2) + 1));
+        this.keyRepeatCount++;
+        int step = (int) Math.sqrt((this.keyRepeatCount / 2) + 1);
         if (this.listener != null) {
             // Keys other than the D-pad's left, right and center, or no listener, fall through to
             // the default handling.
-            if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
-                this.listener.onMarkerMoveLeft(this, sqrt);
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                this.listener.onMarkerMoveLeft(this, step);
                 return true;
-            } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                this.listener.onMarkerMoveRight(this, sqrt);
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                this.listener.onMarkerMoveRight(this, step);
                 return true;
-            } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 this.listener.onMarkerSelected(this);
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
-    @Override // android.view.View
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // The step size restarts at 1 on the next press.
         this.keyRepeatCount = 0;
-        MarkerListener markerListener = this.listener;
-        if (markerListener != null) {
-            markerListener.onKeyReleased();
+        if (this.listener != null) {
+            this.listener.onKeyReleased();
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
-    @Override // android.view.View
+    @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         // Raw X is in screen coordinates, so moving this view during a drag does not shift the
@@ -170,7 +163,7 @@ public class MarkerViewCutter extends View {
         this.listener = markerListener;
     }
 
-    public void setMarkerId(int i) {
-        this.markerId = i;
+    public void setMarkerId(int markerId) {
+        this.markerId = markerId;
     }
 }

@@ -151,8 +151,8 @@ public class CallerTuneActivity extends BaseActivity {
         interstitialAd = new Interstitial(this, getResources().getString(R.string.appnext_interstitial));
         interstitialAd.loadAd();
         playButton = findViewById(R.id.playButton);
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(this, R.anim.anim_bottom_to_top);
-        playButton.startAnimation(hyperspaceJump);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_bottom_to_top);
+        playButton.startAnimation(animation);
         playButton.setOnClickListener(new CallerTuneBackListener(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Downloading...");
@@ -227,9 +227,9 @@ public class CallerTuneActivity extends BaseActivity {
             // A playing row shows the stop icon and itemLayout and hides the download icon. Other
             // rows show the reverse.
             if (songs.get(position).isPlaying) {
-                Animation hyperspaceJump = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-                hyperspaceJump.setRepeatMode(Animation.INFINITE);
-                holder.playingIcon.startAnimation(hyperspaceJump);
+                Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
+                animation.setRepeatMode(Animation.INFINITE);
+                holder.playingIcon.startAnimation(animation);
                 holder.stopIcon.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.downloadIcon.setVisibility(View.GONE);
@@ -312,13 +312,13 @@ public class CallerTuneActivity extends BaseActivity {
             String position = params[0];
             try {
                 URL url = new URL(songs.get(Integer.parseInt(position)).url);
-                HttpURLConnection conection = (HttpURLConnection) url.openConnection();
-                conection.setRequestMethod("GET");
-                conection.setDoOutput(false);
-                conection.connect();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestMethod("GET");
+                connection.setDoOutput(false);
+                connection.connect();
 
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(folder, "mysong.mp3"));
-                InputStream inputStream = conection.getInputStream();
+                InputStream inputStream = connection.getInputStream();
 
                 // Copies in 4096-byte chunks until read returns -1 at end of stream.
                 byte[] buffer = new byte[4096];

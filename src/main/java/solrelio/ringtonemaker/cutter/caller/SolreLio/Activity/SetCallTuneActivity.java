@@ -38,8 +38,8 @@ public class SetCallTuneActivity extends BaseActivity {
         AppUtils.loadBanner(this,adContainer);
 
         playButton = findViewById(R.id.playButton);
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(this,R.anim.anim_bottom_to_top);
-        playButton.startAnimation(hyperspaceJump);
+        Animation animation = AnimationUtils.loadAnimation(this,R.anim.anim_bottom_to_top);
+        playButton.startAnimation(animation);
         playButton.setOnClickListener(new BackActivityListener(this));
 
     }

@@ -80,8 +80,8 @@ public class SetCardActivity extends BaseActivity implements View.OnClickListene
 
 
         playButton = findViewById(R.id.playButton);
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(this, R.anim.anim_bottom_to_top);
-        playButton.startAnimation(hyperspaceJump);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_bottom_to_top);
+        playButton.startAnimation(animation);
         playButton.setOnClickListener(new BackFromSetCardListener(this));
 
         backButton = findViewById(R.id.backButton);
