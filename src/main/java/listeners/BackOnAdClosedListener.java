@@ -22,6 +22,6 @@ public class BackOnAdClosedListener implements OnAdClosed {
     @Override
     public void onAdClosed() {
             Activity songActivity = this.clickListener.activity;
-            songActivity.startActivity(new Intent(songActivity, (Class<?>) BackActivity.class).putExtra("isBack", true));
+            songActivity.startActivity(new Intent(songActivity, BackActivity.class).putExtra("isBack", true));
     }
 }

@@ -22,7 +22,7 @@ public class BackOnAdErrorListener implements OnAdError {
     @Override
     public void adError(String error) {
             Activity songActivity = this.clickListener.activity;
-            songActivity.startActivity(new Intent(songActivity, (Class<?>) BackActivity.class).putExtra("isBack", true));
+            songActivity.startActivity(new Intent(songActivity, BackActivity.class).putExtra("isBack", true));
 
     }
 }

@@ -30,7 +30,7 @@ public class SongAdClickListener implements View.OnClickListener {
         } else {
             // With ads off, go straight to BackActivity with the same extra.
             SongActivity songActivity = this.activity;
-           songActivity.startActivity(new Intent(songActivity, (Class<?>) BackActivity.class).putExtra("isBack", true));
+           songActivity.startActivity(new Intent(songActivity, BackActivity.class).putExtra("isBack", true));
         }
     }
 }

@@ -27,7 +27,7 @@ public class StartCropClickListener implements View.OnClickListener {
             // File name is the text after the last slash: /a/b/song.mp3 gives song.mp3. A path
             // with no slash is kept whole.
             String filename = path.substring(path.lastIndexOf("/") + 1);
-            Intent intent = new Intent(new Intent(this.activity, Crop_cutteraudio_activity.class));
+            Intent intent = new Intent(this.activity, Crop_cutteraudio_activity.class);
             intent.putExtra("pos", this.activity.currentPath);
             intent.putExtra("name", filename);
             // The result comes back under request code 4444.

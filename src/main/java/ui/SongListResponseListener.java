@@ -11,7 +11,7 @@ import models.Song;
 import com.android.volley.Response;
 
 /**
- * Parses the song list response and installs a new SongAdapter on songListView.
+ * Parses the song list response and installs a new TuneListAdapter on songListView.
  */
 public class SongListResponseListener implements Response.Listener
 {

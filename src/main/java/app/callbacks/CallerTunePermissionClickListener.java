@@ -14,7 +14,7 @@ public class CallerTunePermissionClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // Code 1 matches the callerTuneAction branch of MainPermissionsListener. The codes
+            // Code 1 matches the startCallerTune branch of MainPermissionsListener. The codes
             // must stay distinct.
             this.activity.requestPermissions(1);
         }

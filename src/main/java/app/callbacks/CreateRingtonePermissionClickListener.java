@@ -14,7 +14,7 @@ public class CreateRingtonePermissionClickListener implements View.OnClickListen
 
         @Override
         public void onClick(View v) {
-            // Code 2 matches the createRingtoneAction branch of MainPermissionsListener. The codes
+            // Code 2 matches the startCreateRingtone branch of MainPermissionsListener. The codes
             // must stay distinct.
             this.activity.requestPermissions(2);
         }

@@ -98,8 +98,7 @@ public class MainPermissionsListener implements MultiplePermissionsListener {
                         intent.setData(Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString()));
                         this.activity.startActivity(intent);
                     }
-                } else if (this.requestCode != 5) {
-                } else {
+                } else if (this.requestCode == 5) {
                     // Share task
                     Intent sav = new Intent(Intent.ACTION_SEND);
                     sav.setType("image/*");

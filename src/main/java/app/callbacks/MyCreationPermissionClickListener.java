@@ -14,7 +14,7 @@ public class MyCreationPermissionClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // Code 3 matches the myCreationAction branch of MainPermissionsListener. The codes
+            // Code 3 matches the startMyCreation branch of MainPermissionsListener. The codes
             // must stay distinct.
             this.activity.requestPermissions(3);
         }

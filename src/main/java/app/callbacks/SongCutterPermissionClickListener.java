@@ -14,7 +14,7 @@ public class SongCutterPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Code 4 matches the songCutterAction branch of MainPermissionsListener. Keep the numbers
+        // Code 4 matches the startSongCutter branch of MainPermissionsListener. Keep the numbers
         // distinct.
         this.activity.requestPermissions(4);
     }

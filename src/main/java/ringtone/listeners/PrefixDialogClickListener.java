@@ -26,11 +26,10 @@ public class PrefixDialogClickListener implements View.OnClickListener
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(ringtone);
         builder.setTitle("Add Prefix");
-        final CharSequence[] techsSequances = sequences;
 
         // The dialog and its listener get the same array, so a tapped index always maps to the
         // text that was shown.
-        builder.setItems(techsSequances, new PrefixChoiceListener(this, techsSequances));
+        builder.setItems(sequences, new PrefixChoiceListener(this, sequences));
 
         AlertDialog alert = builder.create();
         alert.show();

@@ -17,7 +17,6 @@ public class SuffixChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // which indexes the array the dialog was built from, so it is always in range here.
         suffixDialog.ringtone.ringingText.setText(sequences[which]);
-        sequences[which].toString();
 
     }
 }

@@ -17,7 +17,6 @@ import app.callbacks.SongCutterAdListener;
 
 import common.AppUtils;
 
-import ads.AdConfig;
 import ads.AdHelper;
 
 import config.AdConfigProvider;
@@ -126,8 +125,7 @@ public class MainActivity extends BaseActivity {
         {
             SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
             SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
-            AdConfig rr = AdConfigProvider.build();
-            SplashActivity.interstitialAd.delegate.loadAd(rr.request);
+            SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             Intent i=new Intent(MainActivity.this, SongActivity.class);
             startActivity(i);
         }
@@ -147,8 +145,7 @@ public class MainActivity extends BaseActivity {
         {
             SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
             SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
-            AdConfig rr = AdConfigProvider.build();
-            SplashActivity.interstitialAd.delegate.loadAd(rr.request);
+            SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
             if(isNetworkConnected())
             {
                 Intent i=new Intent(MainActivity.this, CallerTuneActivity.class);
@@ -199,7 +196,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     /**
-     * type is passed unchanged to PermissionListener together with both storage permissions.
+     * type is passed unchanged to MainPermissionsListener together with both storage permissions.
      */
     public void requestPermissions(int type)
     {

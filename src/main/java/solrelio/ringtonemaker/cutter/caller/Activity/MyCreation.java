@@ -104,8 +104,8 @@ public class MyCreation extends BaseActivity {
         listView=(ListView)findViewById(R.id.list);
         trimMusicLayout=(LinearLayout)findViewById(R.id.trimMusicLayout);
         nameRingtoneLayout=(LinearLayout)findViewById(R.id.nameRingtoneLayout);
-        trimMusicView=(View)findViewById(R.id.trimMusicView);
-        nameRingtoneView=(View)findViewById(R.id.nameRingtoneView);
+        trimMusicView=findViewById(R.id.trimMusicView);
+        nameRingtoneView=findViewById(R.id.nameRingtoneView);
         // Must run after the tab views are looked up, since loadSongs toggles their visibility. It
         // opens on the Trim Music tab.
         loadSongs(0);
@@ -165,7 +165,7 @@ public class MyCreation extends BaseActivity {
         startManagingCursor(cursor);
 
         // Columns and view ids pair by index. ARTIST, ALBUM and TITLE all target singer_name, and
-        // _ID targets both image views. ViewBinderListener is set on this adapter below.
+        // _ID targets both image views. MyCreationViewBinder is set on this adapter below.
         adapter = new MyCreationCursorAdapter(this,getApplicationContext(),
                 R.layout.activity_list, cursor, new String[]{
                 MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM,
@@ -268,9 +268,6 @@ public class MyCreation extends BaseActivity {
                 Log.e("","artist"+title);
                 break;
             case 5:
-                Cursor cur_4 = adapter.getCursor();
-                String title_4=cur_4.getString(cur_4.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
-                int isRingtone_4=cur_4.getInt(cur_4.getColumnIndexOrThrow(MediaStore.Audio.Media.IS_RINGTONE));
                 AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
                 alertdialogbuilder.setTitle("Delete Ringtone").setMessage("Are you sure?")
                         .setPositiveButton("Delete",new DeleteRingtoneDialogListener(this))
@@ -304,7 +301,6 @@ public class MyCreation extends BaseActivity {
      * when called.
      */
     public static void setAsDefaultRingtone(MyCreation activity) {
-        activity.adapter.getCursor();
         RingtoneManager.setActualDefaultRingtoneUri(activity.getApplicationContext(),
                 RingtoneManager.TYPE_RINGTONE, (activity.getSelectedUri()));
         Toast.makeText(activity.getApplicationContext(), "Changed default ringtone", Toast.LENGTH_SHORT).show();

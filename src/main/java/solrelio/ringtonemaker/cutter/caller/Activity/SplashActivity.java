@@ -51,8 +51,7 @@ public class SplashActivity extends BaseActivity {
      * what follows.
      */
     public void showInterstitialAd() {
-        AdHelper adHelper = interstitialAd;
-        if (adHelper == null || !adHelper.isLoaded()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             interstitialAd = new AdHelper(getApplicationContext());
             interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
             interstitialAd.delegate.loadAd(AdConfigProvider.build().request);

@@ -124,13 +124,12 @@ public class SongActivity extends BaseActivity implements SongListFragment.OnSon
             instance.setPlayButton(ivPlay);
             instance.setPauseButton(ivPause);
             instance.setSeekBar(seekBar);
-            TextView currentTimeView = textViewCurrentTime;
             // The current-time view is attached only when the manager is not using its default UI;
             // otherwise setting it would have no effect.
             if (instance.usingDefaultUi) {
                 Log.w(MediaPlayerManager.TAG, "Already using default UI. Setting play time will have no effect");
             } else {
-                instance.playTimeView = currentTimeView;
+                instance.playTimeView = textViewCurrentTime;
                 instance.updatePlayTime(0);
             }
             instance.setTimeText(textViewTotalTime);

@@ -3,7 +3,6 @@ package solrelio.ringtonemaker.cutter.caller.NameRingTone;
 import common.AppUtils;
 
 import ads.AdHelper;
-import ads.AdConfig;
 
 import config.AdConfigProvider;
 
@@ -216,9 +215,7 @@ public class CreateRingtone extends BaseActivity implements TextToSpeech.OnInitL
 			// opens the player at once.
 			SplashActivity.interstitialAd = new AdHelper(getApplicationContext());
 			SplashActivity.interstitialAd.setAdUnitId(AppUtils.adMobInterstitial);
-			AdHelper reloaded = SplashActivity.interstitialAd;
-			AdConfig adConfig = AdConfigProvider.build();
-			reloaded.delegate.loadAd(adConfig.request);
+			SplashActivity.interstitialAd.delegate.loadAd(AdConfigProvider.build().request);
 			Intent intent = new Intent(this, Player2.class);
 			// The extra key "audiourl" must match the key Player2 reads in onCreate.
 			intent.putExtra("audiourl", audioUrl);

@@ -106,7 +106,7 @@ public class Player2 extends BaseActivity implements
 	/**
 	 * Re-registers the file the same way as CreateRingtone.insertIntoMediaStore, then makes the
 	 * new row the default ringtone. Any failure, including a missing permission to change
-	 * settings, is only logged and no toast is shown.
+	 * settings, is logged and a toast says the ringtone could not be changed.
 	 */
 	public void setAsDefaultRingtone(String path) {
 		String tempName = path.substring(path.lastIndexOf("/") + 1);

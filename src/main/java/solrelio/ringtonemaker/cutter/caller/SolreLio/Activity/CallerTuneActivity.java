@@ -446,8 +446,6 @@ public class CallerTuneActivity extends BaseActivity {
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 
-        String path = k.getAbsolutePath();
-        Uri uri = Uri.parse(src);
         Uri newUri1 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
         // Deleting by DATA first keeps one row per path; otherwise each call would add another row
@@ -481,8 +479,6 @@ public class CallerTuneActivity extends BaseActivity {
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 
-        String path = k.getAbsolutePath();
-        Uri uri = Uri.parse(src);
         Uri newUri1 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
         this.getContentResolver().delete(newUri1, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
@@ -514,8 +510,6 @@ public class CallerTuneActivity extends BaseActivity {
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 
-        String path = k.getAbsolutePath();
-        Uri uri = Uri.parse(src);
         Uri newUri1 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
         this.getContentResolver().delete(newUri1, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
